@@ -1,0 +1,61 @@
+package U2
+
+import android.app.Activity
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.zenmenia.core.network.WordUsageResponse
+
+fun subscriptionScreenContent(
+    displayName: String,
+    userEmail: String,
+    activity: Activity,
+    billingService: BillingService,
+    isProcessing: MutableState<Boolean>,
+    subscriptionState: State<SubscriptionState>,
+    wordUsage: State<WordUsageResponse?>,
+): @Composable (innerPadding: PaddingValues) -> Unit = { innerPadding ->
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(innerPadding)
+            .verticalScroll(rememberScrollState())
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        // Usage stats (shown if available from API)
+        if (subscriptionState.value is SubscriptionState.Loading && wordUsage.value != null) {
+            // The null check in the condition above backs this non-null assertion.
+            UsageSection(usage = wordUsage.value!!)
+        }
+
+        CurrentPlanBanner(plan = subscriptionState.value)
+
+        HorizontalDivider()
+
+        FeatureComparisonSection()
+
+        // Purchase controls are hidden while a subscription is Active; every other state shows
+        // them.
+        if (subscriptionState.value !is SubscriptionState.Active) {
+            PurchaseSection(
+                displayName,
+                userEmail,
+                onPurchase = { onPurchase(activity, billingService) },
+                onRestore = { onRestore(activity, billingService) },
+                isProcessing = isProcessing.value,
+                isPurchaseComplete = { onPurchaseComplete(billingService, isProcessing) },
+            )
+        }
+    }
+}

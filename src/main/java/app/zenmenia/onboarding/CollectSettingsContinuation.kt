@@ -1,0 +1,15 @@
+package app.zenmenia.onboarding
+
+import kotlinx.coroutines.CoroutineScope
+
+private class CollectSettingsContinuation(
+    private val viewModel: OnboardingViewModel,
+) : suspend CoroutineScope.() -> Unit {
+    /**
+     * Only marks onboarding as finished; nothing else is collected here.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val bundle = viewModel.settingsManager
+        bundle.markOnboardingCompleted()
+    }
+}

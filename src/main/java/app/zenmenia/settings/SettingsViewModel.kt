@@ -1,0 +1,85 @@
+package app.zenmenia.settings
+
+import app.settings.SettingsManager
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.zenmenia.core.network.ZenmeniaApi
+
+import app.zenmenia.language.NavOptionsSpec
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class SettingsViewModel(
+    val settingsManager: SettingsManager,
+    private val api: ZenmeniaApi,
+) : ViewModel() {
+
+    /**
+     * Each code maps through NavOptionsSpec.fromCode and duplicates collapse in the set. The
+     * upstream stays collected for 5 s after the last subscriber leaves, so a short gap such as a
+     * configuration change does not restart it. Until the first emission, readers see the
+     * Ukrainian and English default.
+     */
+    val selectedLanguages = settingsManager.selectedLanguages
+        .map { set -> set.map { NavOptionsSpec.fromCode(it) }.toSet() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), setOf(NavOptionsSpec.UKRAINIAN, NavOptionsSpec.ENGLISH))
+
+    val translationLanguage = settingsManager.targetLanguage
+        .map { NavOptionsSpec.fromCode(it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), NavOptionsSpec.ENGLISH)
+    val speechLanguage = settingsManager.lastSyncTime.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+    val translateMode = settingsManager.lastShownTime.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+    val keyboardLayout = settingsManager.keyboardLayout.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "en")
+    val keyboardSlot0 = settingsManager.theme.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "none")
+
+    private val _tones = MutableStateFlow<List<Any>>(emptyList())
+    val tones: StateFlow<List<Any>> = _tones.asStateFlow()
+
+    init {
+        // Runs once per ViewModel instance and is cancelled with viewModelScope. Until it
+        // completes, tones stays empty.
+        viewModelScope.launch { fetchToneNames() }
+    }
+
+    // Any failure is ignored and the tone list stays as it was.
+    private suspend fun fetchToneNames() {
+        try {
+            _tones.value = api.getTones().tones
+        } catch (_: Exception) {}
+    }
+
+    fun saveSelectedLanguages(values: Set<NavOptionsSpec>) {
+        // Codes are stored as one comma-joined string, for example "uk,en".
+        viewModelScope.launch { settingsManager.setSelectedLanguages(values.joinToString(",") { it.code }) }
+    }
+
+    fun saveTranslationLanguage(code: String) {
+        // Every save runs in viewModelScope, so a write still pending when the ViewModel is
+        // cleared is cancelled with it.
+        viewModelScope.launch { settingsManager.setTargetLanguage(code) }
+    }
+
+    fun saveSpeechLanguage(language: NavOptionsSpec) {
+        viewModelScope.launch { settingsManager.setSpeechLanguage(language.code) }
+    }
+
+    fun saveTranslateMode(enabled: Boolean) {
+        viewModelScope.launch { settingsManager.setTranslateMode(enabled) }
+    }
+
+    fun saveKeyboardLayout(layout: String) {
+        viewModelScope.launch { settingsManager.setKeyboardLayout(layout) }
+    }
+
+    fun saveKeyboardSlot(slot: Int) {
+        viewModelScope.launch { settingsManager.setKeyboardSlot(slot) }
+    }
+}

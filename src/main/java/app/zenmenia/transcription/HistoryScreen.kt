@@ -1,0 +1,158 @@
+package app.zenmenia.transcription
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SwipeToDismissBox
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberSwipeToDismissBoxState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.zenmenia.core.data.db.entity.TranscriptionEntity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * These formatters take the default locale when the file is first loaded and are shared across
+ * calls, so a later locale change does not affect them.
+ */
+val DayFormat = SimpleDateFormat("EEEE, d MMMM", Locale.getDefault())
+val TimeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+
+@Composable
+fun DayHeader(text: String) {
+    Text(
+        text,
+        color = MaterialTheme.colorScheme.s,
+        fontWeight = FontWeight.j,
+        style = MaterialTheme.typography.m,
+        modifier = Modifier.padding(top = 12.dp, bottom = 4.dp)
+    )
+}
+
+@Composable
+fun EmptyState(modifier: Modifier) {
+    Column(
+        modifier,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Icon(
+            Icons.Default.Warning,
+            null,
+            tint = MaterialTheme.colorScheme.s.copy(alpha = 0.4f),
+            modifier = Modifier.size(64.dp)
+        )
+        Spacer(Modifier.height(12.dp))
+        Text(
+            "No transcriptions yet",
+            color = MaterialTheme.colorScheme.s,
+            style = MaterialTheme.typography.j
+        )
+    }
+}
+
+/**
+ * The default viewModel() resolves the view model from the current owner; tests or previews can
+ * pass their own instance.
+ */
+@Composable
+fun HistoryScreen(viewModel: TranscriptionListViewModel = viewModel()) {
+    val transcriptions by viewModel.transcriptions.collectAsState()
+    val searchQuery by viewModel.searchQueryReadOnly.collectAsState()
+
+    Scaffold(topBar = { HistoryTopBar() }) { padding ->
+        Column(Modifier.padding(padding).fillMaxWidth()) {
+            Text(text = searchQuery)
+            // Every transcription is composed at once with no lazy list, so the cost grows with
+            // the size of the history.
+            transcriptions.forEach { TranscriptionCard(it) }
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SwipeDismissItem(onDismiss: () -> Unit, content: @Composable () -> Unit) {
+    // This flag, not the swipe state, drives both the exit animation and the onDismiss callback.
+    var isDismissed by remember { mutableStateOf(false) }
+    val dismissState = rememberSwipeToDismissBoxState(
+        confirmValueChange = { isDismissed = true; true }
+    )
+    // onDismiss runs from an effect once the flag turns true, not inside the swipe callback, so it
+    // stays out of composition.
+    LaunchedEffect(isDismissed) { if (isDismissed) onDismiss() }
+    // The item shrinks and fades out after the dismissal; composition keeps it until the exit
+    // animation ends.
+    AnimatedVisibility(visible = !isDismissed, exit = shrinkVertically() + fadeOut()) {
+        SwipeToDismissBox(
+            state = dismissState,
+            backgroundContent = { DeleteIconContent(this@SwipeToDismissBox) },
+            content = { content() }
+        )
+    }
+}
+
+@Composable
+fun TranscriptionCard(entity: TranscriptionEntity) {
+    val context = LocalContext.current
+    // The time string is reformatted only when createdAt changes, not on every recomposition.
+    val timeText = remember(entity.createdAt) { TimeFormat.format(Date(entity.createdAt)) }
+    // rememberSaveable keeps the expanded state across configuration changes.
+    var isExpanded by rememberSaveable { mutableStateOf(false) }
+
+    Card(
+        Modifier.fillMaxWidth().animateContentSize(),
+        elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
+    ) {
+        // Tapping anywhere in the card toggles isExpanded, and animateContentSize animates any
+        // size change.
+        Column(Modifier.clickable { isExpanded = !isExpanded }.padding(16.dp)) {
+            Text(timeText, color = MaterialTheme.colorScheme.s)
+            Text(entity.formattedText)
+            Column(horizontalAlignment = Alignment.End) {
+                // Variant 0 copies to the clipboard and variant 1 shares; a new action object is
+                // created on each recomposition.
+                IconButton(onClick = CopyOrShareAction(context, entity, 0)) {
+                    Icon(Icons.Default.Done, null)
+                }
+                IconButton(onClick = CopyOrShareAction(context, entity, 1)) {
+                    Icon(Icons.Default.Share, null)
+                }
+            }
+        }
+    }
+}

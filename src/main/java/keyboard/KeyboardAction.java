@@ -1,0 +1,38 @@
+package keyboard;
+
+import core.Unit;
+
+import functions.ClickAction;
+
+import state.MutableAuthState;
+
+/**
+ * Click action: kind 0 switches page, any other kind toggles translate mode.
+ */
+public final class KeyboardAction implements ClickAction {
+   public final KeyboardState state;
+   public final int actionKind;
+
+   public KeyboardAction(KeyboardState state, int actionKind) {
+      this.actionKind = actionKind;
+      this.state = state;
+   }
+
+   @Override
+   public Object invoke() {
+      switch (actionKind) {
+         case 0 -> {
+            MutableAuthState pageState = this.state.pageState;
+            // Any value other than Page0 leads back to Page0.
+            Object nextPage = pageState.getValue() == Page.Page0 ? Page.Page1 : Page.Page0;
+            pageState.updateState(null, nextPage);
+            return Unit.INSTANCE;
+         }
+         default -> {
+            KeyboardState keyboardState = this.state;
+            keyboardState.toggleTranslateMode();
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

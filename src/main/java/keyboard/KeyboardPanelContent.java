@@ -1,0 +1,39 @@
+package keyboard;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import core.Unit;
+
+import functions.ComposableFunction;
+
+import panel.KeyboardPanel;
+
+import ui.Modifier;
+
+/**
+ * Captures panel arguments so KeyboardPanel.render can be called again on recomposition.
+ */
+public final class KeyboardPanelContent implements ComposableFunction {
+   public final float elevation;
+   public final boolean hasShadow;
+   public final Modifier modifier;
+   public final int changed;
+
+   public KeyboardPanelContent(float elevation, boolean hasShadow, Modifier modifier, int changed) {
+      this.elevation = elevation;
+      this.hasShadow = hasShadow;
+      this.modifier = modifier;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object rc, Object changed) {
+      Composer ci = (Composer) rc;
+      ((Integer) changed).getClass();
+      // Bit 1 is ORed into the stored flags before they are refreshed for the new call.
+      int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      KeyboardPanel.render(elevation, this.hasShadow, this.modifier, ci, $dirty);
+      return Unit.INSTANCE;
+   }
+}

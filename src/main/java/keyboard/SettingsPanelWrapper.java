@@ -1,0 +1,43 @@
+package keyboard;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import core.Unit;
+
+import functions.ClickAction;
+import functions.ComposableFunction;
+
+/**
+ * Captures top bar arguments so KeyboardView.renderTopBar can be called again on recomposition.
+ */
+public final class SettingsPanelWrapper implements ComposableFunction {
+   public final boolean enabled;
+   public final String label;
+   public final boolean checked;
+   public final ClickAction onClick;
+   public final ClickAction onLongClick;
+   public final ClickAction onSwipe;
+   public final int changed;
+
+   public SettingsPanelWrapper(boolean enabled, String label, boolean checked, ClickAction onClick, ClickAction onLongClick, ClickAction onSwipe, int changed) {
+      this.enabled = enabled;
+      this.label = label;
+      this.checked = checked;
+      this.onClick = onClick;
+      this.onLongClick = onLongClick;
+      this.onSwipe = onSwipe;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object rc, Object changed) {
+      Composer ci = (Composer) rc;
+      ((Integer) changed).intValue();
+      // The stored flags are ORed with 1 and refreshed; the changed flags passed in are read but
+      // not used.
+      int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      KeyboardView.renderTopBar(this.enabled, this.label, this.checked, this.onClick, this.onLongClick, this.onSwipe, ci, $dirty);
+      return Unit.INSTANCE;
+   }
+}
