@@ -18,7 +18,7 @@ class AccountViewModel(
 ) : ViewModel() {
 
     val authStateFlow = authManager.state
-    val subscriptionFlow = subscriptionManager.stateHolder
+    val subscriptionFlow = subscriptionManager.state
 
     /**
      * Mutable flows are public so the job classes can write them; the read-only views below are

@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 import retrofit2.HttpException
 
@@ -81,6 +82,24 @@ class AuthManager(
             // Network error — keep session alive
             Log.w("AuthManager", "fetchUserAfterAppleAuth: network error, keeping session with minimal state", e)
             mutableState.value = Authenticated(email = "", firstName = null, lastName = null, provider = "apple", photoUrl = null)
+        }
+    }
+
+    /**
+     * Called with the session token that the Apple sign-in's browser step returns through the
+     * zenmenia://auth deep link: stores it, then fetches the profile.
+     */
+    fun handleAppleAuthCallback(token: String) {
+        tokenStorage.encryptedPrefs.edit()
+            .putString("session_token", token)
+            .putString("auth_provider", "apple")
+            .apply()
+        applicationScope.launch {
+            try {
+                fetchUserAfterAppleAuth()
+            } catch (e: Exception) {
+                Log.w("AuthManager", "handleAppleAuthCallback: session rejected", e)
+            }
         }
     }
 
@@ -192,7 +211,7 @@ class AuthManager(
             val idToken = googleIdTokenCredential.idToken
 
             val installId = settingsManager.getOrCreateInstallId()
-            val response = api.authGoogle(GoogleAuthRequest(idToken = idToken, installId = installId))
+            val response = api.authGoogle(GoogleAuthRequest(idToken = idToken, deviceId = installId))
 
             // The session token must be stored before getMe, because the profile request depends
             // on the new session.

@@ -42,13 +42,13 @@ import app.zenmenia.dashboard.DashboardViewModel
 import app.zenmenia.transcription.TranscriptionListViewModel
 import app.zenmenia.onboarding.OnboardingViewModel
 import app.zenmenia.settings.SettingsViewModel
-import screens.ScreenViewModel
+import app.main.MainViewModel
 import midatix.AccountViewModel
 import screens.DictionaryViewModel
 import recording.ItemViewModel
 import icons.DefaultIcons
 import snippets.SnippetViewModel
-import paywall.PaywallViewModel
+import U2.SubscriptionViewModel
 import audio.AudioRecorder
 import engine.HovorEngine
 import engine.ReplacementEngine
@@ -67,8 +67,7 @@ class DependencyProvider(
     // Group 0 builds the singletons, any other group the view models
     0 -> with(module) {
         when (caseId) {
-            // Cases 0 and 3 return further factories that call back into this provider with group
-            // 1 for view model creation.
+            // Cases 0 and 3 return the assisted factories of CleanupWorker and SyncWorker.
             0 -> ProviderFactory(this@DependencyProvider, 0)
             1 -> {
                 val db = database.get()
@@ -135,7 +134,8 @@ class DependencyProvider(
                 val converterFactories = ArrayList<Any?>()
                 val callAdapterFactories = ArrayList<Any?>()
                 val urlBuilder = UrlBuilder()
-                urlBuilder.parse(null, "https://api.backend.example/")
+                // The system property zenmenia.api.url points runs and tests at another server.
+                urlBuilder.parse(null, System.getProperty("zenmenia.api.url", "https://api.backend.example/"))
                 val baseUrl = urlBuilder.build()
                 val segments = baseUrl.pathSegments
                 if ("" != segments[segments.size - 1]) {
@@ -291,7 +291,7 @@ class DependencyProvider(
                 val subscription = subscriptionManager.get()
                 val sync = syncRepository.get()
                 val settings = settingsManager.get()
-                ScreenViewModel(auth, subscription, sync, settings)
+                MainViewModel(auth, subscription, sync, settings)
             }
             5 -> {
                 val auth = authManager.get()
@@ -317,7 +317,7 @@ class DependencyProvider(
             9 -> {
                 val subscription = subscriptionManager.get()
                 val api = zenmeniaApi.get()
-                PaywallViewModel(subscription, api)
+                SubscriptionViewModel(subscription, api)
             }
             else -> throw AssertionError(caseId)
         }

@@ -27,3 +27,6 @@ class KeyboardSyncPreferences(context: Context) {
      */
     var remote: SyncCallback? = null
 }
+
+/** The listener of keyboard-side changes, held here because SharedPreferences holds it weakly. */
+typealias SyncCallback = SharedPreferences.OnSharedPreferenceChangeListener

@@ -9,6 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /* ------------------------------
@@ -23,6 +25,51 @@ class SettingsManager(private val context: Context, private val keyboardSharedPr
     private var busy: Boolean = false
 
     private val gson = Gson()
+
+    // The keyboard-mirror listener (DispatchingLambda kind 0) reads these.
+    val ignorePrefChanges: Boolean get() = busy
+    val local: CoroutineScope get() = scope
+    val prefs: KeyboardSyncPreferences get() = keyboardSharedPrefs
+
+    val toneId: Flow<String> = context.dataStore.data.map { it[KeyboardStringSettings.getToneId()] ?: "none" }
+    val appLanguage: Flow<String> = context.dataStore.data.map { it[KeyboardStringSettings.getAppLanguage()] ?: "" }
+    val onboardingCompleted: Flow<Boolean> = context.dataStore.data.map { it[KeyboardBooleanSettings.getOnboardingCompleted()] ?: false }
+    val pendingSessionStats: Flow<String> = context.dataStore.data.map { it[KeyboardStringSettings.getPendingSessionStats()] ?: "" }
+
+    fun getAppLanguageBlocking(): String = runBlocking { appLanguage.first() }
+
+    /**
+     * Mirrors the settings into the keyboard's SharedPreferences.
+     */
+    fun startKeyboardSync() {
+        scope.launch { syncPreferences() }
+    }
+
+    fun loadInitialState() {
+        scope.launch { syncAll() }
+    }
+
+    suspend fun markOnboardingCompleted() {
+        context.dataStore.edit { prefs -> prefs[KeyboardBooleanSettings.getOnboardingCompleted()] = true }
+    }
+
+    suspend fun setPendingSessionStats(json: String) {
+        context.dataStore.edit { prefs -> prefs[KeyboardStringSettings.getPendingSessionStats()] = json }
+    }
+
+    suspend fun setToneId(toneId: String) {
+        context.dataStore.edit { prefs -> prefs[KeyboardStringSettings.getToneId()] = toneId }
+        busy = true
+        try {
+            keyboardSharedPrefs.saveToneId(toneId)
+        } finally {
+            busy = false
+        }
+    }
+
+    suspend fun setKeyboardSlot(slot: Int) {
+        context.dataStore.edit { prefs -> prefs[KeyboardIntSettings.getTheme()] = slot }
+    }
 
     val selectedLanguages: Flow<String> = context.dataStore.data
         .map { it[KeyboardStringSettings.getSelectedLanguages()] ?: "" }
@@ -170,7 +217,7 @@ class SettingsManager(private val context: Context, private val keyboardSharedPr
         try {
             // Written straight to the keyboard's SharedPreferences under "translate_mode"; apply()
             // commits asynchronously, so the flag is cleared before the disk write finishes.
-            keyboardSharedPrefs.sharedPreferences.edit().putBoolean("translate_mode", enabled).apply()
+            keyboardSharedPrefs.prefs.edit().putBoolean("translate_mode", enabled).apply()
         } finally {
             busy = false
         }

@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.first
 
 suspend fun SettingsManager.syncPreferences() {
         // Схрон у локальні префи для швидкого доступу з клавіатури
-        prefs.saveToneId(keyboardLayout.first())
-        prefs.prefs.edit().putBoolean("translate_mode", theme.first()).apply()
+        prefs.saveToneId(toneId.first())
+        prefs.prefs.edit().putBoolean("translate_mode", translateMode.first()).apply()
         prefs.saveTargetLanguage(targetLanguage.first())
         prefs.saveSelectedLanguages(selectedLanguages.first())
     }

@@ -41,7 +41,7 @@ class StatsSyncManager(
     init {
         scope.launch {
             try {
-                val json = settingsManager.speechLanguage.first()
+                val json = settingsManager.pendingSessionStats.first()
                 // An empty string means no queue, matching the "" written when the list empties.
                 if (json.isNotEmpty()) {
                     val persisted = this@StatsSyncManager.json.fromJson<List<SessionStatPayload>>(json, listType)
@@ -87,7 +87,7 @@ class StatsSyncManager(
                 pendingStats.toList()
             }
             // Persisted on both outcomes because enqueues during the push changed the list.
-            settingsManager.setKeyboardLayout(
+            settingsManager.setPendingSessionStats(
                 if (toPersist.isEmpty()) "" else json.toJson(toPersist)
             )
 
@@ -100,18 +100,18 @@ class StatsSyncManager(
     /**
      * Enqueue a stat for the next sync flush, waiting for the initial restore from [settingsManager].
      */
-    suspend fun enqueueSessionStat(kind: Int, value: Long) {
+    suspend fun enqueueSessionStat(wordCount: Int, durationMs: Long) {
         val stat = SessionStatPayload(
-            sessionId = UUID.randomUUID().toString(),
-            kind = kind,
-            value = value,
-            occurredAt = Instant.now().toString(),
+            clientId = UUID.randomUUID().toString(),
+            wordCount = wordCount,
+            durationMs = durationMs,
+            recordedAt = Instant.now().toString(),
         )
         flushGate.await()
         mutex.withLock {
             pendingStats.add(stat)
             // The whole list is rewritten on every enqueue.
-            settingsManager.setKeyboardLayout(json.toJson(pendingStats))
+            settingsManager.setPendingSessionStats(json.toJson(pendingStats))
         }
     }
 }

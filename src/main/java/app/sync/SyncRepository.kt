@@ -23,7 +23,7 @@ class SyncRepository(
             // history; any positive value is sent as its decimal string.
             val lastSyncTime = settingsManager.lastTime.first().toLong()
             val response = api.pullDictionaryEvents(
-                since = if (lastSyncTime > 0) lastSyncTime.toString() else null
+                sinceId = if (lastSyncTime > 0) lastSyncTime.toString() else null
             )
 
             // Events are applied in the order received, so for one id a later event overrides an
@@ -40,7 +40,7 @@ class SyncRepository(
                                     id = event.id,
                                     text = text,
                                     replacement = event.replacement,
-                                    autoLearned = event.isAutoLearned ?: false
+                                    isAutoLearned = event.isAutoLearned ?: false
                                 )
                             )
                         }
@@ -63,7 +63,7 @@ class SyncRepository(
             // Snippets keep their own cursor setting, separate from the dictionary's.
             val lastSyncTime = settingsManager.lastSyncTime.first().toLong()
             val response = api.pullSnippetEvents(
-                since = if (lastSyncTime > 0) lastSyncTime.toString() else null
+                sinceId = if (lastSyncTime > 0) lastSyncTime.toString() else null
             )
 
             response.events.forEach { event ->

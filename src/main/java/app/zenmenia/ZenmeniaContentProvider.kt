@@ -9,8 +9,8 @@ import android.net.Uri
 import android.util.Log
 import app.zenmenia.core.data.db.dao.DictionaryDao
 import app.zenmenia.core.data.db.dao.SnippetDao
-import app.settings.AuthPrefs
-import app.settings.KeyboardSharedPrefs
+import app.settings.KeyboardSyncPreferences
+import app.settings.SecurePrefsHolder
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
@@ -53,7 +53,7 @@ class ZenmeniaContentProvider : ContentProvider() {
                 URI_SETTINGS -> buildPreferencesCursor()
                 URI_TOKEN -> {
                     val cursor = MatrixCursor(arrayOf("token"))
-                    val token = lazyComponent.authPrefs().prefs.getString("session_token", null)
+                    val token = lazyComponent.authPrefs().encryptedPrefs.getString("session_token", null)
                     if (token != null) {
                         cursor.addRow(arrayOf(token))
                     }
@@ -114,10 +114,10 @@ class ZenmeniaContentProvider : ContentProvider() {
     @EntryPoint
     @InstallIn(SingletonComponent::class)
     interface ProviderEntryPoint {
-        fun authPrefs(): AuthPrefs
+        fun authPrefs(): SecurePrefsHolder
         fun dictionaryDao(): DictionaryDao
         fun snippetDao(): SnippetDao
-        fun keyboardSharedPrefs(): KeyboardSharedPrefs
+        fun keyboardSharedPrefs(): KeyboardSyncPreferences
     }
 
     companion object {

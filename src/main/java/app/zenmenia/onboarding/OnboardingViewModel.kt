@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthManager
 import app.auth.AuthState
+import app.auth.Loading
 import app.settings.SettingsManager
 import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,7 @@ class OnboardingViewModel(
      * value arrives.
      */
     val authState: StateFlow<AuthState> =
-        authManager.state.stateIn(viewModelScope, SharingStarted.Eagerly, AuthState.Loading)
+        authManager.state.stateIn(viewModelScope, SharingStarted.Eagerly, Loading)
 
     internal val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()

@@ -29,7 +29,7 @@ class SettingsViewModel(
      * Ukrainian and English default.
      */
     val selectedLanguages = settingsManager.selectedLanguages
-        .map { set -> set.map { NavOptionsSpec.fromCode(it) }.toSet() }
+        .map { set -> set.split(",").map { it.trim() }.filter { it.isNotEmpty() }.map { NavOptionsSpec.fromCode(it) }.toSet() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), setOf(NavOptionsSpec.UKRAINIAN, NavOptionsSpec.ENGLISH))
 
     val translationLanguage = settingsManager.targetLanguage

@@ -109,7 +109,7 @@ class SubscriptionManager(
 
         val details = billingClient.queryProductDetails(query)
         if (details.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-            details.productDetailsList.forEach { pd ->
+            details.productDetailsList?.forEach { pd ->
                 productDetails[pd.productId] = pd
             }
             Log.d(TAG, "loadProducts: loaded ${productDetails.size} products")

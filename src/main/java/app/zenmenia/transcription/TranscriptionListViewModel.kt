@@ -27,7 +27,7 @@ class TranscriptionListViewModel(
     val transcriptions =
         combine(transcriptionDao.getAllFlow(), _searchQuery) { all, query ->
             if (query.isBlank()) all
-            else all.filter { it.text.contains(query, ignoreCase = true) }
+            else all.filter { it.formattedText.contains(query, ignoreCase = true) }
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),

@@ -97,9 +97,6 @@ interface ZenmeniaApi {
     @o_2("v1/payments/googleplay/verify")
     suspend fun verifyGooglePlayPurchase(@a_2 request: GooglePlayVerifyRequest): GooglePlayVerifyResponse
 
-    /**
-     * Typed as Any, so callers must inspect the parsed result themselves.
-     */
     @f_2("v1/tones")
-    suspend fun getTones(): Any
+    suspend fun getTones(): TonesResponse
 }

@@ -23,7 +23,7 @@ class SyncWorker @AssistedInject constructor(
             // run.
             syncManager.syncDictionary()
             syncManager.syncSnippets()
-            statsSyncManager.sync()
+            statsSyncManager.flushPendingStats()
             Result.success()
         } catch (e: Exception) {
             // A failure here is final for this work request; WorkManager does not retry a failure

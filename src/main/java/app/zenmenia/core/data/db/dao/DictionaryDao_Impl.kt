@@ -143,8 +143,7 @@ public class DictionaryDao_Impl(
     }
   }
 
-  public override val allFlow: Flow<List<DictionaryEntryEntity>>
-    get() {
+  public override fun getAllFlow(): Flow<List<DictionaryEntryEntity>> {
       val _sql: String = "SELECT * FROM dictionary_entries ORDER BY created_at DESC"
       // Passing the table name makes the flow re-run this query and emit a fresh list whenever
       // dictionary_entries changes.
@@ -317,8 +316,7 @@ public class DictionaryDao_Impl(
    * This getter blocks the calling thread until the read finishes, unlike the suspending reads
    * above.
    */
-  public override val allSync: List<DictionaryEntryEntity>
-    get() {
+  public override fun getAllSync(): List<DictionaryEntryEntity> {
       val _sql: String = "SELECT * FROM dictionary_entries ORDER BY created_at DESC"
       return performBlocking(__db, true, false) { _connection ->
         val _stmt: SQLiteStatement = _connection.prepare(_sql)

@@ -1,0 +1,3 @@
+package G4
+
+typealias b_2 = com.google.gson.annotations.SerializedName

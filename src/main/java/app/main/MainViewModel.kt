@@ -1,0 +1,41 @@
+package app.main
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthManager
+import app.auth.AuthState
+import app.settings.SettingsManager
+import app.sync.SyncRepository
+import app.zenmenia.subscription.SubscriptionManager
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/** The activity's view model: auth and onboarding state for the root screen, and deep-link requests. */
+class MainViewModel(
+    private val authManager: AuthManager,
+    private val subscriptionManager: SubscriptionManager,
+    private val syncRepository: SyncRepository,
+    private val settingsManager: SettingsManager,
+) : ViewModel() {
+    val authState: StateFlow<AuthState> = authManager.state
+
+    val onboardingComplete: StateFlow<Boolean> =
+        settingsManager.onboardingCompleted.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    private val mutableRecordingRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val recordingRequests: SharedFlow<Unit> = mutableRecordingRequests.asSharedFlow()
+
+    init {
+        viewModelScope.launch { authManager.initialize() }
+    }
+
+    /** The zenmenia://recording deep link asks for dictation to start. */
+    fun signalRecordingRequest() {
+        mutableRecordingRequests.tryEmit(Unit)
+    }
+}

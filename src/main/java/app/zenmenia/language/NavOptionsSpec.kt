@@ -1,0 +1,3 @@
+package app.zenmenia.language
+
+typealias NavOptionsSpec = app.zenmenia.core.model.Language

@@ -1,0 +1,8 @@
+package concurrency
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+object AppDispatchers {
+    val background: CoroutineDispatcher get() = Dispatchers.Default
+}

@@ -1,0 +1,7 @@
+package icons
+
+import kotlin.coroutines.CoroutineContext
+
+object DefaultIcons {
+    fun combine(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
+}

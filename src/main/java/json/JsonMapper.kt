@@ -1,0 +1,3 @@
+package json
+
+typealias JsonMapper = com.google.gson.Gson

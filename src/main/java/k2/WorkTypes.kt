@@ -1,0 +1,3 @@
+package k2
+
+typealias a_2 = androidx.work.Configuration.Provider
