@@ -404,4 +404,6 @@ srcRoot.eachFileRecurse { f ->
 }
 project.compileSourceRoots.remove(srcRoot.path)
 project.addCompileSourceRoot(included.path)
+// the stand-ins of stubs/ (API server, host pieces) run on the test classpath
+project.addTestCompileSourceRoot(new File(project.basedir, 'stubs/java').path)
 log.info("android: ${linked} source files compiled, ${excluded.size()} left out (build/excluded.txt)")

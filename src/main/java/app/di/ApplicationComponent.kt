@@ -15,6 +15,7 @@ import app.zenmenia.core.data.db.dao.SnippetDao
 import app.zenmenia.core.worker.CleanupWorker
 import app.zenmenia.core.worker.SyncWorker
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
@@ -22,7 +23,7 @@ import javax.inject.Provider
  * The application's singleton component: one memoized provider per binding of [DependencyProvider]'s
  * first group, in the shape of Hilt's generated SingletonC.
  */
-class ApplicationComponent(val contextModule: ApplicationContextModule) : ZenmeniaContentProvider.ProviderEntryPoint {
+class ApplicationComponent(val contextModule: ApplicationContextModule) : GeneratedComponent, ZenmeniaContentProvider.ProviderEntryPoint {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : Any> single(caseId: Int): Provider<T> = DoubleCheck.provider(DependencyProvider(this, caseId, 0) as Provider<T>)

@@ -72,17 +72,17 @@ class SettingsManager(private val context: Context, private val keyboardSharedPr
     }
 
     val selectedLanguages: Flow<String> = context.dataStore.data
-        .map { it[KeyboardStringSettings.getSelectedLanguages()] ?: "" }
+        .map { it[KeyboardStringSettings.getSelectedLanguages()] ?: "uk,en" }
     val targetLanguage: Flow<String> = context.dataStore.data
-        .map { it[KeyboardStringSettings.getTargetLanguage()] ?: "" }
+        .map { it[KeyboardStringSettings.getTargetLanguage()] ?: "en" }
 
     /**
      * Remove unwanted languages from stored settings and fix targetLanguage if needed.
      * Call once on app start.
      */
     suspend fun sanitizeLanguagesOnStartup() {
-        // Reads a single snapshot of the stored CSV; an absent value becomes "", which splits into
-        // one empty entry and survives the filter unchanged.
+        // Reads a single snapshot of the stored CSV; an absent value is the "uk,en" default, which
+        // survives the filter unchanged.
         val saved = selectedLanguages.first()
         // Entries are compared trimmed but kept untrimmed, so "en, ru" becomes "en" while "en, de"
         // keeps its space.
