@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.work.ListenableWorker
 import app.settings.KeyboardSyncPreferences
 import app.settings.SecurePrefsHolder
@@ -56,6 +58,16 @@ class ApplicationComponent(val contextModule: ApplicationContextModule) : Genera
         ) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
     )
 
+    /** Creates the view models of DependencyProvider's second group, by class. */
+    val viewModelFactory = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val caseId = VIEW_MODELS.indexOf(modelClass.kotlin)
+            require(caseId >= 0) { "No view model binding for $modelClass" }
+            return DependencyProvider(this@ApplicationComponent, caseId, 1).get() as T
+        }
+    }
+
     fun inject(application: ZenmeniaApplication) {
         application.workerFactory = workerFactory
         application.settingsManager = settingsManager.get()
@@ -66,6 +78,14 @@ class ApplicationComponent(val contextModule: ApplicationContextModule) : Genera
     override fun snippetDao(): SnippetDao = snippetDao.get()
     override fun keyboardSharedPrefs(): KeyboardSyncPreferences = keyboardSyncPreferences.get()
 }
+
+/** The view models in the order of DependencyProvider's case ids. */
+private val VIEW_MODELS = listOf(
+    midatix.AccountViewModel::class, app.zenmenia.dashboard.DashboardViewModel::class, screens.DictionaryViewModel::class,
+    app.zenmenia.transcription.TranscriptionListViewModel::class, app.main.MainViewModel::class,
+    app.zenmenia.onboarding.OnboardingViewModel::class, recording.ItemViewModel::class,
+    app.zenmenia.settings.SettingsViewModel::class, snippets.SnippetViewModel::class, U2.SubscriptionViewModel::class,
+)
 
 /** The assisted factory of a worker: id 0 builds CleanupWorker, any other id SyncWorker. */
 class ProviderFactory(val owner: DependencyProvider, val id: Int) : WorkerAssistedFactory<ListenableWorker> {

@@ -27,8 +27,12 @@ class MainViewModel(
     val onboardingComplete: StateFlow<Boolean> =
         settingsManager.onboardingCompleted.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    private val mutableRecordingRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val mutableRecordingRequests = MutableSharedFlow<Unit>(replay = 1)
+    /** Dictation asked for from outside the app; the recording screen answers it. */
     val recordingRequests: SharedFlow<Unit> = mutableRecordingRequests.asSharedFlow()
+
+    /** Routes the root screen is asked to open. */
+    val navigationEvents: SharedFlow<String> = MutableSharedFlow()
 
     init {
         viewModelScope.launch { authManager.initialize() }

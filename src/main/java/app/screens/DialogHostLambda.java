@@ -2,8 +2,8 @@ package app.screens;
 
 import O.m1_2;
 
-import R1.A_2;
-import R1.u_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function2;
 public final class DialogHostLambda implements Function2
 {
     public final boolean showBar;
-    public final u_2 destination;
-    public final A_2 navController;
+    public final NavDestination destination;
+    public final NavHostController navController;
     
-    public DialogHostLambda(final boolean showBar, final u_2 destination, final A_2 navController) {
+    public DialogHostLambda(final boolean showBar, final NavDestination destination, final NavHostController navController) {
         this.showBar = showBar;
         this.destination = destination;
         this.navController = navController;

@@ -5,9 +5,10 @@ import A.E_2;
 import O.I1;
 import O.O1_2;
 
-import R1.A_2;
-import R1.G_2;
-import R1.u_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
 
 import R4.s_2;
 
@@ -27,7 +28,8 @@ import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.runtime.saveable.SaverKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import auth.Authenticated;
+import app.auth.Authenticated;
+import app.main.MainViewModel;
 
 import app.screens2.ComposeLambda;
 
@@ -86,11 +88,11 @@ public final class NavHostLambda2 implements Function2
                     }
                     // With no extra navigators, the inputs array is empty, so the controller is
                     // kept across recompositions and restored only through the saver.
-                    final G_2[] navigators = new G_2[0];
+                    final Navigator[] navigators = new Navigator[0];
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-312215566, 0, -1, "androidx.navigation.compose.rememberNavController (NavHostController.kt:57)");
                     }
-                    final Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.b);
+                    final Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     final Object[] inputs = Arrays.copyOf(navigators, 0);
                     final Saver saver = SaverKt.Saver(q_2.d, new E_2(context, 15));
                     final boolean contextChanged = composer.changedInstance(context);
@@ -101,28 +103,28 @@ public final class NavHostLambda2 implements Function2
                         controllerFactory = new B5.l_2(context, 26);
                         composer.updateRememberedValue(controllerFactory);
                     }
-                    final A_2 navController = (A_2)RememberSaveableKt.rememberSaveable(inputs, saver, null, (Function0)controllerFactory, composer, 0, 4);
+                    final NavHostController navController = (NavHostController)RememberSaveableKt.rememberSaveable(inputs, saver, null, (Function0)controllerFactory, composer, 0, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-120375203, 0, -1, "androidx.navigation.compose.currentBackStackEntryAsState (NavHostController.kt:41)");
                     }
-                    final State backStackEntry = SnapshotStateKt.collectAsState(navController.D, null, null, composer, 48, 2);
+                    final State backStackEntry = SnapshotStateKt.collectAsState(navController.getCurrentBackStackEntryFlow(), null, null, composer, 48, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                     // Before any entry is on the back stack, destination and route stay null, and
                     // the bar check below then fails.
-                    final R1.h_2 entry = (R1.h_2)backStackEntry.getValue();
-                    u_2 destination;
+                    final NavBackStackEntry entry = (NavBackStackEntry)backStackEntry.getValue();
+                    NavDestination destination;
                     if (entry != null) {
-                        destination = entry.e;
+                        destination = entry.getDestination();
                     }
                     else {
                         destination = null;
                     }
-                    final String route = destination != null ? destination.j : null;
+                    final String route = destination != null ? destination.getRoute() : null;
                     final State authState = (State)this.source;
                     final Boolean authenticated = authState.getValue() instanceof Authenticated;
                     final Boolean onboardingDone = (Boolean)this.state.getValue();

@@ -8,11 +8,14 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import auth.AuthLoading;
+import app.auth.Loading;
+import app.main.MainViewModel;
 import app.auth.Unauthenticated;
 
 import java.util.ArrayList;
@@ -82,7 +85,7 @@ public abstract class ZenmeniaAppKt {
                 restartGroup.skipToGroupEnd();
             } else {
                 restartGroup.startReplaceableGroup(1890788296);
-                h0_2 owner = N1.b_2.a(restartGroup, 0);
+                ViewModelStoreOwner owner = N1.b_2.a(restartGroup, 0);
 
 
                 // The view model cannot be obtained without a store owner, so composing outside
@@ -93,18 +96,18 @@ public abstract class ZenmeniaAppKt {
                     );
 
 
-                c0_2 factory = K_2.y(owner, restartGroup);
+                ViewModelProvider.Factory factory = K_2.y(owner, restartGroup);
 
 
                 restartGroup.startReplaceableGroup(1729797275);
 
                 // Owners that supply their own creation extras pass them on; all others use the
                 // empty default.
-                M1.c_2 extras = owner instanceof androidx.lifecycle.j_2
-                        ? ((androidx.lifecycle.j_2) owner).e()
-                        : M1.a_2.b;
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                        : CreationExtras.Empty.INSTANCE;
 
-                a0_2 created = F5.l_2.L(MainViewModel.class, owner, factory, extras, restartGroup);
+                ViewModel created = F5.l_2.L(MainViewModel.class, owner, factory, extras, restartGroup);
 
                 restartGroup.endReplaceableGroup();
                 restartGroup.endReplaceableGroup();
@@ -125,7 +128,7 @@ public abstract class ZenmeniaAppKt {
 
             // While authentication is loading, nothing is drawn and the group ends early. The
             // restart is still registered, so the app recomposes once the state changes.
-            if (authState.getValue() instanceof AuthLoading) {
+            if (authState.getValue() instanceof Loading) {
                 if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
 
                 ScopeUpdateScope updateScope = restartGroup.endRestartGroup();

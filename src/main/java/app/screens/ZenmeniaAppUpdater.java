@@ -1,6 +1,7 @@
 package app.screens;
 
 import androidx.compose.runtime.Composer;
+import app.main.MainViewModel;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;

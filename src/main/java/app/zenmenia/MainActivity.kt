@@ -8,7 +8,9 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import app.auth.AuthManager
+import androidx.lifecycle.ViewModelProvider
 import app.main.MainViewModel
+import app.zenmenia.ui.theme.ZenmeniaTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -26,7 +28,11 @@ class MainActivity : ComponentActivity() {
     // Activity-scoped ViewModel for deep-link signalling.
     private val viewModelLazy = viewModels<MainViewModel>()
 
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = (application as ZenmeniaApplication).generatedComponent().viewModelFactory
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        (application as ZenmeniaApplication).generatedComponent().inject(this)
         super.onCreate(savedInstanceState)
 
         enableEdgeToEdge()

@@ -2,9 +2,9 @@ package app.zenmenia.onboarding
 
 import kotlinx.coroutines.CoroutineScope
 
-private class CollectSettingsContinuation(
+internal class CollectSettingsContinuation(
     private val viewModel: OnboardingViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Only marks onboarding as finished; nothing else is collected here.
      */

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class KeyboardEnabledCheckContinuation(
     private val onEnabled: () -> Unit,
     private val context: Context,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Same check as the resume observer, but runs once when launched instead of on every resume.
      */

@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Opens the Apple sign-in page in a Custom Tab.
  */
-private class LaunchAppleSignInContinuation(
+internal class LaunchAppleSignInContinuation(
     private val viewModel: OnboardingViewModel,
     private val context: Context,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The URL is built first because it suspends to read or create the install id.
      */

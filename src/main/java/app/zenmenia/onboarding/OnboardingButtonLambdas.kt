@@ -9,7 +9,7 @@ import app.zenmenia.ui.screens.onboarding.buttonTextStyle
 // Private button content lambdas
 // ==========================================================================
 
-private class OnboardingButtonLambdas(
+internal class OnboardingButtonLambdas(
     private val index: Int,
 ) {
     /**

@@ -1,5 +1,6 @@
 package app.zenmenia.onboarding
 
+import android.content.Context
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel for the onboarding flow.
@@ -35,6 +37,20 @@ class OnboardingViewModel(
 
     internal val _error = MutableStateFlow<String?>(null)
     val error: StateFlow<String?> = _error.asStateFlow()
+
+    fun signInWithGoogle(context: Context) {
+        viewModelScope.launch(block = SignInWithGoogleContinuation(this, context))
+    }
+
+    /** Opens the Apple sign-in page; its result comes back as the zenmenia://auth deep link. */
+    fun signInWithApple(context: Context) {
+        viewModelScope.launch(block = LaunchAppleSignInContinuation(this, context))
+    }
+
+    /** Marks onboarding done; runs in the application scope so leaving the screen can't cancel it. */
+    fun completeOnboarding() {
+        appScope.launch(block = CollectSettingsContinuation(this))
+    }
 
     /**
      * Builds the Apple authorize URL for Sign in with Apple. The install id is

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 
-private class SignInWithGoogleContinuation(
+internal class SignInWithGoogleContinuation(
     private val viewModel: OnboardingViewModel,
     private val context: Context,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Clears any earlier error and shows loading before the call; finally always turns loading
      * off, even on failure.

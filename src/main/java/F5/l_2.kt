@@ -1,0 +1,23 @@
+package F5
+
+import androidx.compose.runtime.Composer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+
+/** Library functions that R8 merged under one name. */
+object l_2 {
+    /** lifecycle-viewmodel-compose viewModel(modelClass, owner, key = null, factory, extras). */
+    @JvmStatic
+    fun <T : ViewModel> L(modelClass: Class<T>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?, extras: CreationExtras, composer: Composer): T {
+        val provider = if (factory != null) ViewModelProvider.create(owner.viewModelStore, factory, extras) else ViewModelProvider.create(owner)
+        return provider[modelClass]
+    }
+
+    /** NavDestination.hierarchy. */
+    @JvmStatic
+    fun v(destination: NavDestination): Sequence<NavDestination> = destination.hierarchy
+}

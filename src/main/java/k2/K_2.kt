@@ -1,0 +1,25 @@
+package k2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import app.zenmenia.ZenmeniaApplication
+import bridge.JvmCompose
+import kotlinx.coroutines.flow.StateFlow
+
+/** Library functions that R8 merged under one name. */
+object K_2 {
+    /** hilt-navigation-compose createHiltViewModelFactory(owner): the app component's view-model factory. */
+    @JvmStatic
+    fun y(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory {
+        val context = JvmCompose.read(composer) { LocalContext.current }
+        return (context.applicationContext as ZenmeniaApplication).generatedComponent().viewModelFactory
+    }
+
+    /** StateFlow.collectAsState(). */
+    @JvmStatic
+    fun <T> r(flow: StateFlow<T>, composer: Composer): State<T> = JvmCompose.read(composer) { flow.collectAsState() }
+}

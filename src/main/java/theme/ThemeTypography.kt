@@ -1,0 +1,7 @@
+package theme
+
+import androidx.compose.material3.Typography
+
+object ThemeTypography {
+    val typography = Typography()
+}
