@@ -3,6 +3,7 @@ package app.zenmenia
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class AppStartTest : AppTest() {
@@ -10,8 +11,9 @@ class AppStartTest : AppTest() {
     fun startSchedulesWorkersAndMirrorsSettingsForTheKeyboard() {
         val workManager = WorkManager.getInstance(app)
         for (name in listOf("zenmenia_sync", "zenmenia_cleanup")) {
-            val work = workManager.getWorkInfosForUniqueWork(name).get()
-            assertEquals(name, WorkInfo.State.ENQUEUED, work.single().state)
+            // a periodic request without constraints may already run when the test looks
+            val state = workManager.getWorkInfosForUniqueWork(name).get().single().state
+            assertTrue("$name $state", state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.RUNNING)
         }
         val keyboardPrefs = component.keyboardSyncPreferences.get().prefs
         assertEquals("none", await { keyboardPrefs.getString("tone_id", null) })
