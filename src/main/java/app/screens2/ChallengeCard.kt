@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.screens2
 
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.runtime.ComposablesKt
+import bridge.PaddingKt
+import bridge.SizeKt
+import bridge.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.Updater
+import bridge.ComposerKt
+import bridge.Updater
 import app.zenmenia.core.network.ChallengeResponse
 import fonts.ColorTokens
 import graphics.ColorConstants

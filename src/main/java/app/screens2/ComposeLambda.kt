@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.screens2
 
 import E0.z_2
@@ -12,13 +15,13 @@ import Y.J_2
 import Y.Q_2
 import Y.u_2
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.runtime.ComposablesKt
+import bridge.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import bridge.ComposerKt
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
+import bridge.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import app.zenmenia.core.data.db.entity.DictionaryEntryEntity
 import app.zenmenia.core.data.db.entity.SnippetEntity
@@ -26,9 +29,9 @@ import app.zenmenia.core.network.AchievementResponse
 import app.zenmenia.core.network.GamificationResponse
 import app.zenmenia.core.network.RankResponse
 import app.zenmenia.core.network.StatsResponse
-import app.zenmenia.dashboard.DashboardScreenKt
+import bridge.DashboardScreenKt
 import app.zenmenia.dashboard.DashboardState
-import app.zenmenia.subscription.PlanState
+import app.zenmenia.subscription.SubscriptionState
 import dictionary.DictionaryEntryDialogState
 import keyboard.StateSetterAction
 import o0.H_2
@@ -411,7 +414,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                     }
                     // Only the Managed plan state shows "Manage". Every other plan state shows
                     // "Upgrade".
-                    G2_2.b(if ((captured as PlanState) is PlanState.Managed) "Manage" else "Upgrade", null, 0L, 0L,
+                    G2_2.b(if ((captured as SubscriptionState) is SubscriptionState.Pro) "Manage" else "Upgrade", null, 0L, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()

@@ -2,6 +2,7 @@ package app.settings
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.room.createOpenHelper
 import app.zenmenia.core.network.HeatmapEntry
 import app.zenmenia.dashboard.HeatmapItemContent
 import kotlinx.coroutines.launch
@@ -44,8 +45,8 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val list = target as List<HeatmapEntry>
                 // Largest word count across entries, passed to every item; an empty list gives 1.
                 val days = list.maxOfOrNull { it.words } ?: 1
-                lazyList.items(list) { entry ->
-                    HeatmapItemContent(entry, days)
+                lazyList.items(list.size) { index ->
+                    HeatmapItemContent(list, days)(this, index)
                 }
                 return Unit
             }

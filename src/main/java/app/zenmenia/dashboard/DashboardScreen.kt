@@ -98,17 +98,16 @@ fun DashboardScreen(
                     val stats = state.stats!!
                     StatsCardsRow(stats = stats)
 
-                    WpmChartSection(wpmTrend = stats.wpmTrend)
+                    WpmChartSection(wpmTrend = stats.chart.orEmpty().map { it.wpm })
 
                     // With no gamification data the Progress section is left out entirely, and the
                     // sections below move up.
                     state.gamification?.let { GamificationSection(gamification = it) }
 
-                    // Cells follow the map's own iteration order, so the grid order depends on how
-                    // the map was built.
-                    HeatmapSection(heatmapValues = state.heatmap.values.toList())
+                    // Cells follow the order of the heatmap list.
+                    HeatmapSection(heatmapValues = state.heatmap)
 
-                    AchievementsSection(achievements = state.achievements)
+                    AchievementsSection(achievements = state.gamification?.achievements.orEmpty())
                 }
             }
         }

@@ -1,9 +1,10 @@
 package app.zenmenia.dashboard
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import bridge.DashboardScreenKt
+import bridge.PaddingKt
+import bridge.SizeKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import bridge.ComposerKt
 import charts.ChartsKt
 import app.settings.DispatchingLambda
 
@@ -74,7 +75,7 @@ class DashboardSectionLambda(
                     // arrives.
                     val dataChanged = composer.changedInstance(data)
                     var content = composer.rememberedValue()
-                    if (dataChanged || content === Composer.Companion.getEmpty()) {
+                    if (dataChanged || content === Composer.Empty) {
                         content = DispatchingLambda(data, 1)
                         composer.updateRememberedValue(content)
                     }

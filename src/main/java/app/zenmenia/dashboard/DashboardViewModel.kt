@@ -6,6 +6,7 @@ import app.zenmenia.core.network.ZenmeniaApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class DashboardViewModel(
@@ -22,6 +23,12 @@ class DashboardViewModel(
 
     init {
         // Loads once on creation; the work is cancelled when viewModelScope is cleared.
+        viewModelScope.launch { LoadDashboardCoroutine(this, this@DashboardViewModel).invoke() }
+    }
+
+    /** Selects the period of the chips and reloads the dashboard for it. */
+    fun setPeriod(period: String) {
+        mutableState.update { it.copy(period = period) }
         viewModelScope.launch { LoadDashboardCoroutine(this, this@DashboardViewModel).invoke() }
     }
 }

@@ -13,6 +13,6 @@ class HeatmapItemContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // Clamps the column count to at least 1, so a zero or negative value still gives the cell
         // a usable width.
-        heatmapCell(entry = entries[index], columns = maxOf(columns, 1))
+        HeatmapCell(entry = entries[index], maxWords = maxOf(columns, 1))
     }
 }

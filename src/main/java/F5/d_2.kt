@@ -1,0 +1,29 @@
+package F5
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import bridge.JvmCompose
+
+/**
+ * foundation `LazyColumn` ([b]) and `LazyRow` ([c]) as R8 specialised them, without a `$default` mask: the state, cross-axis alignment,
+ * fling behavior and userScrollEnabled passed (null, null, null, false) are placeholders and take their defaults.
+ */
+object d_2 {
+    private const val DEFAULTS = 0b1110_0010
+
+    @JvmStatic
+    fun b(modifier: Modifier?, state: Any?, contentPadding: PaddingValues?, reverseLayout: Boolean, arrangement: Arrangement.Vertical?,
+          alignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, content: Function1<*, *>, composer: Composer, changed: Int) {
+        JvmCompose.call("androidx.compose.foundation.lazy.LazyDslKt", "LazyColumn", modifier, state, contentPadding,
+            reverseLayout, arrangement, alignment, flingBehavior, userScrollEnabled, content, composer, changed, DEFAULTS)
+    }
+
+    @JvmStatic
+    fun c(modifier: Modifier?, state: Any?, contentPadding: PaddingValues?, reverseLayout: Boolean, arrangement: Arrangement.Horizontal?,
+          alignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, content: Function1<*, *>, composer: Composer, changed: Int) {
+        JvmCompose.call("androidx.compose.foundation.lazy.LazyDslKt", "LazyRow", modifier, state, contentPadding,
+            reverseLayout, arrangement, alignment, flingBehavior, userScrollEnabled, content, composer, changed, DEFAULTS)
+    }
+}

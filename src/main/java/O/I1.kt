@@ -1,0 +1,32 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package O
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import bridge.JvmCompose
+
+/** material3 functions that R8 merged under one name: MaterialTheme.colorScheme/typography, IconButton, OutlinedButton. */
+object I1 {
+    /** MaterialTheme.colorScheme. */
+    @JvmStatic fun m(composer: Composer): U_2 = composer.consume(W_2.a)
+
+    /** MaterialTheme.typography. */
+    @JvmStatic fun p(composer: Composer): N2_2 = composer.consume(O2_2.a)
+
+    /** IconButton(onClick, modifier, enabled, colors, interactionSource, content). */
+    @JvmStatic
+    fun g(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any?, composer: Composer,
+          changed: Int, default: Int) {
+        JvmCompose.call("androidx.compose.material3.IconButtonKt", "IconButton", onClick, modifier, enabled, colors,
+            interactionSource, content, composer, changed, default)
+    }
+
+    /** OutlinedButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content). */
+    @JvmStatic
+    fun h(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+          contentPadding: Any?, interactionSource: Any?, content: Any?, composer: Composer, changed: Int, default: Int) {
+        JvmCompose.call("androidx.compose.material3.ButtonKt", "OutlinedButton", onClick, modifier, enabled, shape, colors,
+            elevation, border, contentPadding, interactionSource, content, composer, changed, default)
+    }
+}

@@ -1,0 +1,14 @@
+package O
+
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import bridge.JvmCompose
+
+/** material3 `ButtonDefaults` as R8 specialised it: [e] is outlinedButtonColors(contentColor = …), the other colours default. */
+object x {
+    @JvmStatic
+    fun e(contentColor: Long, composer: Composer): ButtonColors =
+        JvmCompose.read(composer) { ButtonDefaults.outlinedButtonColors(contentColor = Color(contentColor.toULong())) }
+}

@@ -1,0 +1,13 @@
+package R
+
+import androidx.compose.ui.Alignment
+
+/** compose-ui `Alignment` companion constants, R8-named in declaration order (TopStart = d … End = r). */
+object b_2 {
+    @JvmField val d: Alignment = Alignment.TopStart
+    @JvmField val h: Alignment = Alignment.Center
+    @JvmField val m: Alignment.Vertical = Alignment.Top
+    @JvmField val n: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val p: Alignment.Horizontal = Alignment.Start
+    @JvmField val q: Alignment.Horizontal = Alignment.CenterHorizontally
+}

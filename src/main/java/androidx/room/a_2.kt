@@ -1,0 +1,4 @@
+package androidx.room
+
+/** Room `DatabaseConfiguration`. */
+typealias a_2 = DatabaseConfiguration

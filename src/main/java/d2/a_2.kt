@@ -1,0 +1,4 @@
+package d2
+
+/** sqlite `SupportSQLiteDatabase`. */
+typealias a_2 = androidx.sqlite.db.SupportSQLiteDatabase

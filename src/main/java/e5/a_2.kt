@@ -1,0 +1,4 @@
+package e5
+
+/** `kotlin.jvm.functions.Function0`. */
+typealias a_2 = () -> Any?

@@ -1,0 +1,8 @@
+package iconcache
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** The backing field that caches material-icons `Icons.Filled.Verified` once built. */
+object Closeables {
+    @JvmField var verifiedIcon: ImageVector? = null
+}

@@ -1,0 +1,8 @@
+package iconstore
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** The backing field that caches material-icons `Icons.Filled.RadioButtonChecked` once built. */
+object CopyIconHolder {
+    @JvmField var radioCheckedIcon: ImageVector? = null
+}

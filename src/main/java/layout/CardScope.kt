@@ -1,0 +1,4 @@
+package layout
+
+/** foundation-layout `ColumnScope` (the receiver of a Card's content). */
+typealias CardScope = androidx.compose.foundation.layout.ColumnScope

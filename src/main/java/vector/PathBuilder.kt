@@ -1,0 +1,4 @@
+package vector
+
+/** compose-ui vector `PathBuilder`. */
+typealias PathBuilder = androidx.compose.ui.graphics.vector.PathBuilder

@@ -1,0 +1,4 @@
+package z
+
+/** foundation-layout `RowScope`. */
+typealias h0_2 = androidx.compose.foundation.layout.RowScope
