@@ -1,8 +1,11 @@
 package k2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -22,4 +25,7 @@ object K_2 {
     /** StateFlow.collectAsState(). */
     @JvmStatic
     fun <T> r(flow: StateFlow<T>, composer: Composer): State<T> = JvmCompose.read(composer) { flow.collectAsState() }
+
+    /** The locked-achievement icon getter (identified only by its use; read here as `Icons.Filled.Lock`, low confidence). */
+    @JvmStatic fun r0(): ImageVector = Icons.Filled.Lock
 }
