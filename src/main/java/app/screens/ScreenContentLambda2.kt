@@ -3,16 +3,16 @@ package app.screens
 import keyboard.ClickAction2
 import keyboard.StateSetterAction
 import actions.ScreenContentLambda2Helper
-import androidx.compose.runtime.ComposablesKt
+import bridge.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import bridge.ComposerKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import bridge.Updater
+import bridge.ComposableLambdaKt
 import app.zenmenia.subscription.SubscriptionState
-import app.auth.AuthState
-import app.auth.AuthState2
+import app.auth.Authenticated as AuthState
+import app.auth.AuthState as AuthState2
 import app.screens2.ComposeLambda
 import midatix.AccountMidaTix
 import midatix.isoDateFormat
@@ -54,7 +54,7 @@ class ScreenContentLambda2(
                 composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(
+                    ComposerKt.traceEventStart(
                         -861415534,
                         i1,
                         -1,
@@ -62,21 +62,21 @@ class ScreenContentLambda2(
                     )
                 }
                 // One bar item is emitted per entry in NavItems.items, in list order.
-                for (item in NavItems.items) {
+                for (item in ZenmeniaAppKt.bottomBarScreens) {
                     val navDestination = arg as R1.u_2?
                     // selected when the item's route is anywhere in the current destination's hierarchy
                     var z1: Boolean
                     run {
                         // With no current destination, no item is selected.
                         if (navDestination != null) {
-                            val l = R1.u_2.l
+                            val l = androidx.navigation.NavDestination.Companion
                             val iterator = F5.l_2.v(navDestination).iterator()
                             do {
                                 if (!iterator.hasNext()) {
                                     z1 = false
                                     return@run
                                 }
-                            } while (iterator.next().j != item.route)
+                            } while (iterator.next().route != item.route)
                             z1 = true
                             return@run
                         }
@@ -114,7 +114,7 @@ class ScreenContentLambda2(
                     )
                 }
                 if (ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                    ComposerKt.traceEventEnd()
                 }
             }
             Unit
@@ -133,7 +133,7 @@ class ScreenContentLambda2(
                 composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(
+                    ComposerKt.traceEventStart(
                         462584602,
                         intValue,
                         -1,
@@ -147,7 +147,7 @@ class ScreenContentLambda2(
                 // secondary constructor.
                 NavScreen(captured as R1.A_2, s, modifier, composer, 0)
                 if (ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                    ComposerKt.traceEventEnd()
                 }
             }
             Unit
@@ -162,7 +162,7 @@ class ScreenContentLambda2(
                 composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(
+                    ComposerKt.traceEventStart(
                         1737498169,
                         intValue,
                         -1,
@@ -185,7 +185,7 @@ class ScreenContentLambda2(
                 composer.endReplaceGroup()
                 ProfileSection(value, clickAction, composer, 48)
                 if (ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                    ComposerKt.traceEventEnd()
                 }
             }
             Unit
@@ -198,7 +198,7 @@ class ScreenContentLambda2(
                 composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(
+                    ComposerKt.traceEventStart(
                         1101136368,
                         intValue,
                         -1,
@@ -210,7 +210,7 @@ class ScreenContentLambda2(
                 // arg is the click handler.
                 SubscriptionSection((captured as State<*>).value as SubscriptionState, arg as () -> Unit, composer, 0)
                 if (ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                    ComposerKt.traceEventEnd()
                 }
             }
             Unit
@@ -223,14 +223,14 @@ class ScreenContentLambda2(
                 composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(
+                    ComposerKt.traceEventStart(
                         -982055747,
                         intValue,
                         -1,
                         "app.zenmenia.ui.screens.account.ProfileSection.<anonymous> (AccountScreen.kt:239)"
                     )
                 }
-                val q = androidx.compose.foundation.layout.a_2.g(R.n_2.d, 16)
+                val q = androidx.compose.foundation.layout.a_2.g(R.n_2.d, 16f)
                 val c = z.m_2.c
                 val p = R.b_2.p
                 val x1 = z.w_2.a(c, p, composer, 0)
@@ -267,7 +267,7 @@ class ScreenContentLambda2(
                 val d2 = q0.j_2.d
                 Updater.set_impl_2(composer1, q1, d2)
                 val n1 = R.b_2.n
-                val g0 = z.f0_2.b(z.m_2.g(12), n1, composer, 54)
+                val g0 = z.f0_2.b(z.m_2.g(12f), n1, composer, 54)
                 val currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                 val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
                 val q3 = R.a_2.d(composer, R.n_2.d)
@@ -295,7 +295,7 @@ class ScreenContentLambda2(
                 val h: AuthState? = if (z1) k as AuthState else null
                 val s = h?.photoUrl
                 O.t2_2.a(
-                    a.a_2.m(androidx.compose.foundation.layout.c_2.h(R.n_2.d, 72), F.e_2.a),
+                    a.a_2.m(androidx.compose.foundation.layout.c_2.h(R.n_2.d, 72f), F.e_2.a),
                     null,
                     O.I1.m(composer).c,
                     0L,
@@ -357,7 +357,7 @@ class ScreenContentLambda2(
                     val s2 = O.I1.m(composer).s
                     // The email uses the s color from O.I1.m, set apart from the name line.
                     O.G2_2.b(h1.email, null, s2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, k1, composer, 0, 0, 65530)
-                    z.e_2.b(androidx.compose.foundation.layout.c_2.c(R.n_2.d, 4), composer, 6)
+                    z.e_2.b(androidx.compose.foundation.layout.c_2.c(R.n_2.d, 4f), composer, 6)
                     formatPlatformName(composer, 0, h1.provider)
                 }
                 composer.endReplaceGroup()
@@ -372,7 +372,7 @@ class ScreenContentLambda2(
                 // endNode calls are required.
                 composer.endNode()
                 if (ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                    ComposerKt.traceEventEnd()
                 }
             }
             Unit
@@ -385,14 +385,14 @@ class ScreenContentLambda2(
                 composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(
+                    ComposerKt.traceEventStart(
                         -56094788,
                         intValue,
                         -1,
                         "app.zenmenia.ui.screens.account.SubscriptionSection.<anonymous> (AccountScreen.kt:328)"
                     )
                 }
-                val q = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.a, 16)
+                val q = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.a, 16f)
                 val n1 = R.b_2.n
                 val g0 = z.f0_2.b(z.m_2.a, n1, composer, 48)
                 val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
@@ -441,15 +441,15 @@ class ScreenContentLambda2(
                 }
                 Updater.set_impl_2(composer2, q4, d2)
                 O.G2_2.b("Subscription", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, O.I1.p(composer).i, composer, 6, 0, 65534)
-                z.e_2.b(androidx.compose.foundation.layout.c_2.c(R.n_2.d, 4), composer, 6)
+                z.e_2.b(androidx.compose.foundation.layout.c_2.c(R.n_2.d, 4f), composer, 6)
                 val o = captured as SubscriptionState
-                // Only SubscriptionState.Premium gets the premium label. Every other state shows
+                // Only SubscriptionState.Pro gets the premium label. Every other state shows
                 // the free label with color r.
-                if (o is SubscriptionState.Premium) {
+                if (o is SubscriptionState.Pro) {
                     // Each branch has its own group key, so a plan change swaps the label content
                     // instead of reusing slots.
                     composer.startReplaceGroup(-1454317529)
-                    O.t2_2.a(null, O.I1.o(composer).b, O.I1.m(composer).c, 0L, 0.0f, 0.0f, null, AccountMidaTix.premiumLabelLambda, composer, 12582912, 121)
+                    O.t2_2.a(null, O.I1.o(composer).b, O.I1.m(composer).c, 0L, 0.0f, 0.0f, null, AccountMidaTix.proLabelLambda, composer, 12582912, 121)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1453609272)
@@ -468,7 +468,7 @@ class ScreenContentLambda2(
                 // closed here.
                 composer.endNode()
                 if (ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                    ComposerKt.traceEventEnd()
                 }
             }
             Unit
@@ -481,13 +481,13 @@ class ScreenContentLambda2(
                 composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-2129907369, intValue, -1, "app.zenmenia.ui.screens.dashboard.StatCard.<anonymous> (DashboardScreen.kt:204)")
+                    ComposerKt.traceEventStart(-2129907369, intValue, -1, "app.zenmenia.ui.screens.dashboard.StatCard.<anonymous> (DashboardScreen.kt:204)")
                 }
                 // Padding is 12 on every side, and the node fills the width.
-                val q = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.a, 12)
+                val q = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.a, 12f)
                 val q1 = R.b_2.q
                 // Children are spaced 4 apart.
-                val x1 = z.w_2.a(z.m_2.g(4), q1, composer, 54)
+                val x1 = z.w_2.a(z.m_2.g(4f), q1, composer, 54)
                 val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                 val currentCompositionLocalMap = composer.currentCompositionLocalMap
                 val q2 = R.a_2.d(composer, q)
@@ -518,7 +518,7 @@ class ScreenContentLambda2(
                 // Only one node was started in this case, so a single endNode balances it.
                 composer.endNode()
                 if (ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                    ComposerKt.traceEventEnd()
                 }
             }
             Unit
