@@ -1,6 +1,9 @@
 package F5
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -16,6 +19,10 @@ object l_2 {
         val provider = if (factory != null) ViewModelProvider.create(owner.viewModelStore, factory, extras) else ViewModelProvider.create(owner)
         return provider[modelClass]
     }
+
+    /** The material-icons getter of `Icons.Filled.Edit` (the notes' reading, low confidence; AccountScreen uses it for "Edit name" and "Settings"). */
+    @JvmStatic
+    fun u(): ImageVector = Icons.Filled.Edit
 
     /** NavDestination.hierarchy. */
     @JvmStatic

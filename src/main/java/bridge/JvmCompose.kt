@@ -26,6 +26,10 @@ object JvmCompose {
         }
     }
 
+    /** Draws [content] in the caller's composition: a composable reached from code that holds the composer by hand. */
+    @Suppress("UNCHECKED_CAST")
+    fun draw(composer: Composer, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit).invoke(composer, 0)
+
     /** Runs [block] in the caller's composition and returns what it read. */
     @Suppress("UNCHECKED_CAST")
     fun <T> read(composer: Composer, block: @Composable () -> T): T {

@@ -119,7 +119,7 @@ class ScreenContentLambda(
                         null,
                         null,
                         null,
-                        AccountMidaTix.buttonContent,
+                        AccountMidaTix.lambda11,
                         composer,
                         805306368,
                         494,

@@ -4,11 +4,11 @@ import midatix.AccountScreenKt;
 
 import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import screens.DialogState;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import app.zenmenia.transcription.HistoryScreenKt;
 
@@ -22,7 +22,7 @@ import snippets.SnippetDialogState;
 /**
  * Click action that writes a fixed value to one state, chosen by kind.
  */
-public final class StateSetterAction implements ClickAction {
+public final class StateSetterAction implements Function0 {
    public final MutableState flag;
    public final int kind;
 
@@ -116,7 +116,7 @@ public final class StateSetterAction implements ClickAction {
             return unit;
          }
          case 17 -> {
-            SimpleDateFormat dayFormat = HistoryScreenKt.dayFormat;
+            SimpleDateFormat dayFormat = HistoryScreenKt.getDayFormat();
             // Kind 17 flips the flag, which must hold a non-null Boolean.
             boolean toggled = !(Boolean) state.getValue();
             state.setValue(toggled);

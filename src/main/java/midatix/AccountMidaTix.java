@@ -28,8 +28,8 @@ public abstract class AccountMidaTix {
     public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-1045756791, false, MoreAccountScreenLambdas.content8);
     public static final ComposableLambda lambda11 = ComposableLambdaKt.composableLambdaInstance(-1787167097, false, MoreAccountScreenLambdas.content11);
     public static final ComposableLambda lambda12 = ComposableLambdaKt.composableLambdaInstance(-1860751675, false, MoreAccountScreenLambdas.content12);
-    public static final ComposableLambda lambda14 = ComposableLambdaKt.composableLambdaInstance(-1174191469, false, OtherAccountScreenLambdas.content14);
-    public static final ComposableLambda lambda15 = ComposableLambdaKt.composableLambdaInstance(-2046554551, false, OtherAccountScreenLambdas.content15);
+    public static final ComposableLambda lambda14 = ComposableLambdaKt.composableLambdaInstance(-1174191469, false, AccountScreenLambdas2Kt.getLambda14());
+    public static final ComposableLambda lambda15 = ComposableLambdaKt.composableLambdaInstance(-2046554551, false, AccountScreenLambdas2Kt.getLambda15());
     /**
      * The instances are static, so one lambda object serves every composition of the screen and
      * does not force recomposition by identity.

@@ -11,13 +11,13 @@ import O.W_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-
-import z0.K_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Composable lambda bodies of the account screen; {@code kind} selects which one runs.
  */
-public final class AccountScreenLambdas implements e5.e_2 {
+public final class AccountScreenLambdas implements kotlin.jvm.functions.Function2 {
     /**
      * The int given to each instance is the switch case in invoke, not an ordinal by name; the
      * order of these fields does not matter.
@@ -130,7 +130,7 @@ public final class AccountScreenLambdas implements e5.e_2 {
                     }
                     // The same padding modifier is built again on every composition; it is not
                     // cached between calls.
-                    R.q_2 modifier = androidx.compose.foundation.layout.a_2.h(R.n_2.d, 8, 2);
+                    Modifier modifier = androidx.compose.foundation.layout.a_2.h(R.n_2.d, 8, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         // Each theme read is wrapped in its own trace pair, so start and end calls
                         // must stay balanced around the consume.
@@ -142,7 +142,7 @@ public final class AccountScreenLambdas implements e5.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    K_2 textStyle = typography.n;
+                    TextStyle textStyle = typography.n;
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
                     }
@@ -169,19 +169,19 @@ public final class AccountScreenLambdas implements e5.e_2 {
                     }
                     // Case 5 repeats case 4 except for the label, the color taken from the scheme,
                     // and the absent font weight.
-                    modifier = androidx.compose.foundation.layout.a_2.h(R.n_2.d, 8, 2);
+                    Modifier modifier = androidx.compose.foundation.layout.a_2.h(R.n_2.d, 8, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
                     }
-                    typography = (N2_2) composer.consume(O2_2.a);
+                    N2_2 typography = (N2_2) composer.consume(O2_2.a);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    textStyle = typography.n;
+                    TextStyle textStyle = typography.n;
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
                     }
-                    colorScheme = (U_2) composer.consume(W_2.a);
+                    U_2 colorScheme = (U_2) composer.consume(W_2.a);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -204,20 +204,20 @@ public final class AccountScreenLambdas implements e5.e_2 {
                     String stringResource = u1.s_2.n(composer, 2131755071);
                     // This label uses 6 as the padding argument where the Pro and Free labels use
                     // 8.
-                    modifier = androidx.compose.foundation.layout.a_2.h(R.n_2.d, 6, 2);
+                    Modifier modifier = androidx.compose.foundation.layout.a_2.h(R.n_2.d, 6, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
                     }
-                    typography = (N2_2) composer.consume(O2_2.a);
+                    N2_2 typography = (N2_2) composer.consume(O2_2.a);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                     // Typography field o, not n as in the Pro and Free labels.
-                    textStyle = typography.o;
+                    TextStyle textStyle = typography.o;
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
                     }
-                    colorScheme = (U_2) composer.consume(W_2.a);
+                    U_2 colorScheme = (U_2) composer.consume(W_2.a);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

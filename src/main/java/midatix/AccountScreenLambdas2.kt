@@ -12,7 +12,7 @@ val Lambda14: @Composable Y2.w_2.(Y2.c_2) -> Unit = {
         imageVector = t2.f_2.w(),
         contentDescription = null,
         modifier = androidx.compose.foundation.layout.c_2.b,
-        tint = MaterialTheme.colorScheme.d,
+        tint = MaterialTheme.colorScheme.onPrimaryContainer,
     )
 }
 
@@ -24,6 +24,6 @@ val Lambda15: @Composable Y2.w_2.(Y2.b_2) -> Unit = {
         imageVector = t2.f_2.w(),
         contentDescription = null,
         modifier = androidx.compose.foundation.layout.c_2.b,
-        tint = MaterialTheme.colorScheme.d,
+        tint = MaterialTheme.colorScheme.onPrimaryContainer,
     )
 }

@@ -8,13 +8,13 @@ import java.text.SimpleDateFormat;
  * Zero-argument callback that hands the current first and last values to onSave; kind picks the
  * branch, and every branch returns the same unit value.
  */
-public final class NameSaveAction implements e5.a_2 {
+public final class NameSaveAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final e5.e_2 onSave;
+    public final kotlin.jvm.functions.Function2 onSave;
     public final MutableState firstState;
     public final MutableState lastState;
 
-    public NameSaveAction(e5.e_2 composableFunction, MutableState mutableState, MutableState mutableState2, int i) {
+    public NameSaveAction(kotlin.jvm.functions.Function2 composableFunction, MutableState mutableState, MutableState mutableState2, int i) {
         this.kind = i;
         this.onSave = composableFunction;
         this.firstState = mutableState;
@@ -28,7 +28,7 @@ public final class NameSaveAction implements e5.a_2 {
         switch (this.kind) {
             case 0: {
                 // Reading the shared formatter makes sure AccountScreenFormats is initialized.
-                SimpleDateFormat dateFormat = AccountScreenFormats.dateFormat;
+                SimpleDateFormat dateFormat = AccountScreenKt.isoDateFormat;
                 this.onSave.invoke(firstState.getValue(), lastState.getValue());
                 return Q4.o_2.a;
             }

@@ -324,7 +324,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                         ComposerKt.traceEventStart(-1598938625, intValue, -1,
                                 "app.zenmenia.ui.screens.account.AccountScreen.<anonymous>.<anonymous> (AccountScreen.kt:91)")
                     }
-                    val navigationIcon: ComposableLambda = AccountMidaTix.navigationIconContent
+                    val navigationIcon: ComposableLambda = AccountMidaTix.settingsLabelLambda
                     I1.g(captured as e5.a_2, null, false, null, null, navigationIcon, composer, 196608, 30)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
@@ -355,7 +355,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                     val onClick = remembered as e5.a_2
                     composer.endReplaceGroup()
                     I1.h(onClick, androidx.compose.foundation.layout.c_2.a, false, null, null, null, null, null, null,
-                            AccountMidaTix.actionButtonContent, composer, 805306416, 508)
+                            AccountMidaTix.lambda5, composer, 805306416, 508)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -395,7 +395,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                         ComposerKt.traceEventEnd()
                     }
                     I1.h(onClick, fillWidth, false, null, O.x.e(colorScheme.w, composer), null, null, null, null,
-                            AccountMidaTix.secondaryButtonContent, composer, 805306422, 492)
+                            AccountMidaTix.lambda6, composer, 805306422, 492)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
