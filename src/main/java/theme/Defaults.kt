@@ -8,7 +8,7 @@ object Defaults {
     /** ZenmeniaTheme(darkTheme, content) with the caller's composer. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun a(darkTheme: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+    fun a(darkTheme: Boolean, content: Any, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = { ZenmeniaTheme(darkTheme, content as @Composable () -> Unit) }
         (body as (Composer, Int) -> Unit).invoke(composer, 0)
     }

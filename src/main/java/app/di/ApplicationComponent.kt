@@ -68,6 +68,10 @@ class ApplicationComponent(val contextModule: ApplicationContextModule) : Genera
         }
     }
 
+    fun inject(activity: app.zenmenia.MainActivity) {
+        activity.authManager = authManager.get()
+    }
+
     fun inject(application: ZenmeniaApplication) {
         application.workerFactory = workerFactory
         application.settingsManager = settingsManager.get()

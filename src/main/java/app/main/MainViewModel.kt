@@ -22,8 +22,10 @@ class MainViewModel(
     private val syncRepository: SyncRepository,
     private val settingsManager: SettingsManager,
 ) : ViewModel() {
+    @JvmField
     val authState: StateFlow<AuthState> = authManager.state
 
+    @JvmField
     val onboardingComplete: StateFlow<Boolean> =
         settingsManager.onboardingCompleted.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 

@@ -103,7 +103,7 @@ public final class NavHostLambda2 implements Function2
                         controllerFactory = new B5.l_2(context, 26);
                         composer.updateRememberedValue(controllerFactory);
                     }
-                    final NavHostController navController = (NavHostController)RememberSaveableKt.rememberSaveable(inputs, saver, null, (Function0)controllerFactory, composer, 0, 4);
+                    final NavHostController navController = (NavHostController)RememberSaveableKt.rememberSaveable(inputs, saver, null, (Function0<NavHostController>)controllerFactory, composer, 0, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

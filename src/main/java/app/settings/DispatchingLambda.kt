@@ -27,7 +27,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                                 manager.setTargetLanguage(manager.prefs.prefs.getString("target_language", "en") ?: "en")
                             }
                             "tone_id" -> {
-                                manager.setToneId(manager.prefs.prefs.getString("tone_id", "none") ?: "none")
+                                manager.setTranslationLanguage(manager.prefs.prefs.getString("tone_id", "none") ?: "none")
                             }
                             "translate_mode" -> {
                                 manager.setTranslateMode(manager.prefs.prefs.getBoolean("translate_mode", false))

@@ -15,7 +15,6 @@ object KeyboardStringSettings {
     private val KEYBOARD_LAYOUT = stringPreferencesKey("keyboard_layout")
     private val SPEECH_LANGUAGE = stringPreferencesKey("speech_language")
     private val TRANSLATION_LANGUAGE = stringPreferencesKey("translation_language")
-    private val TONE_ID = stringPreferencesKey("tone_id")
     private val APP_LANGUAGE = stringPreferencesKey("app_language")
     private val PENDING_SESSION_STATS = stringPreferencesKey("pending_session_stats")
 
@@ -25,7 +24,6 @@ object KeyboardStringSettings {
     fun getKeyboardLayout(): Preferences.Key<String> = KEYBOARD_LAYOUT
     fun getSpeechLanguage(): Preferences.Key<String> = SPEECH_LANGUAGE
     fun getTranslationLanguage(): Preferences.Key<String> = TRANSLATION_LANGUAGE
-    fun getToneId(): Preferences.Key<String> = TONE_ID
     fun getAppLanguage(): Preferences.Key<String> = APP_LANGUAGE
     fun getPendingSessionStats(): Preferences.Key<String> = PENDING_SESSION_STATS
 }

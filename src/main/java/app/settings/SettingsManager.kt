@@ -31,7 +31,6 @@ class SettingsManager(private val context: Context, private val keyboardSharedPr
     val local: CoroutineScope get() = scope
     val prefs: KeyboardSyncPreferences get() = keyboardSharedPrefs
 
-    val toneId: Flow<String> = context.dataStore.data.map { it[KeyboardStringSettings.getToneId()] ?: "none" }
     val appLanguage: Flow<String> = context.dataStore.data.map { it[KeyboardStringSettings.getAppLanguage()] ?: "" }
     val onboardingCompleted: Flow<Boolean> = context.dataStore.data.map { it[KeyboardBooleanSettings.getOnboardingCompleted()] ?: false }
     val pendingSessionStats: Flow<String> = context.dataStore.data.map { it[KeyboardStringSettings.getPendingSessionStats()] ?: "" }
@@ -39,9 +38,13 @@ class SettingsManager(private val context: Context, private val keyboardSharedPr
     fun getAppLanguageBlocking(): String = runBlocking { appLanguage.first() }
 
     /**
-     * Mirrors the settings into the keyboard's SharedPreferences.
+     * Mirrors the settings into the keyboard's SharedPreferences once, then pushes every change
+     * the keyboard makes there back into these settings.
      */
     fun startKeyboardSync() {
+        val listener = DispatchingLambda(this, 0)
+        keyboardSharedPrefs.remote = SyncCallback { _, key -> listener(key) }
+        keyboardSharedPrefs.prefs.registerOnSharedPreferenceChangeListener(keyboardSharedPrefs.remote)
         scope.launch { syncPreferences() }
     }
 
@@ -55,16 +58,6 @@ class SettingsManager(private val context: Context, private val keyboardSharedPr
 
     suspend fun setPendingSessionStats(json: String) {
         context.dataStore.edit { prefs -> prefs[KeyboardStringSettings.getPendingSessionStats()] = json }
-    }
-
-    suspend fun setToneId(toneId: String) {
-        context.dataStore.edit { prefs -> prefs[KeyboardStringSettings.getToneId()] = toneId }
-        busy = true
-        try {
-            keyboardSharedPrefs.saveToneId(toneId)
-        } finally {
-            busy = false
-        }
     }
 
     suspend fun setKeyboardSlot(slot: Int) {
@@ -124,7 +117,8 @@ class SettingsManager(private val context: Context, private val keyboardSharedPr
     val keyboardLayout: Flow<String> = context.dataStore.data.map { it[KeyboardStringSettings.getKeyboardLayout()] ?: "" }
     val theme: Flow<Int> = context.dataStore.data.map { it[KeyboardIntSettings.getTheme()] ?: 0 }
     val speechLanguage: Flow<String> = context.dataStore.data.map { it[KeyboardStringSettings.getSpeechLanguage()] ?: "" }
-    val translationLanguage: Flow<String> = context.dataStore.data.map { it[KeyboardStringSettings.getTranslationLanguage()] ?: "" }
+    // The selected tone: setTranslationLanguage stores it and mirrors it as the keyboard's tone_id.
+    val translationLanguage: Flow<String> = context.dataStore.data.map { it[KeyboardStringSettings.getTranslationLanguage()] ?: "none" }
     val translateMode: Flow<Boolean> = context.dataStore.data.map { it[KeyboardBooleanSettings.getTranslateMode()] ?: false }
 
     val lastSyncTime: Flow<Long> = context.dataStore.data.map { it[KeyboardLongSettings.getLastSyncTime()] ?: 0L }
@@ -133,6 +127,12 @@ class SettingsManager(private val context: Context, private val keyboardSharedPr
     suspend fun setTargetLanguage(language: String) {
         context.dataStore.edit{ prefs ->
             prefs[KeyboardStringSettings.getTargetLanguage()] = language
+        }
+        busy = true
+        try {
+            keyboardSharedPrefs.saveTargetLanguage(language)
+        } finally {
+            busy = false
         }
         // Listeners are notified on the main thread, after the DataStore edit has completed.
         withContext(Dispatchers.Main) {
@@ -176,17 +176,11 @@ class SettingsManager(private val context: Context, private val keyboardSharedPr
 
     /**
      * Set speech language.
-     * Persists to DataStore and to the keyboard's SharedPreferences.
+     * Persists to DataStore; the keyboard's SharedPreferences hold the target language, not this one.
      */
     suspend fun setSpeechLanguage(language: String) {
         context.dataStore.edit{ prefs ->
             prefs[KeyboardStringSettings.getSpeechLanguage()] = language
-        }
-        busy = true
-        try {
-            keyboardSharedPrefs.saveTargetLanguage(language)
-        } finally {
-            busy = false
         }
     }
 

@@ -46,25 +46,39 @@ class SyncRulesTest : AppTest() {
     }
 
     @Test
-    fun everySettingReadsBackWhatItsOwnSetterWrote() = background {
-        settings.setSelectedLanguages("uk")
-        settings.setTargetLanguage("de")
-        settings.setKeyboardLayout("qwerty")
-        settings.setSpeechLanguage("pl")
-        settings.setTranslationLanguage("fr")
-        settings.setTranslateMode(true)
-        settings.setKeyboardSlot(2)
-        settings.setToneId("formal")
-        settings.setLastTime(11)
-        settings.setLastSyncTime(12)
-        settings.setPendingSessionStats("[]")
-        settings.markOnboardingCompleted()
-        assertEquals(
-            listOf("uk", "de", "qwerty", "pl", "fr", true, 2, "formal", 11L, 12L, 0L, "[]", true),
+    fun everySettingReadsBackWhatItsOwnSetterWrote() {
+        background {
+            settings.setSelectedLanguages("uk")
+            settings.setTargetLanguage("de")
+            settings.setKeyboardLayout("qwerty")
+            settings.setSpeechLanguage("pl")
+            settings.setTranslationLanguage("formal")
+            settings.setTranslateMode(true)
+            settings.setKeyboardSlot(2)
+            settings.setLastTime(11)
+            settings.setLastSyncTime(12)
+            settings.setPendingSessionStats("[]")
+            settings.markOnboardingCompleted()
+        }
+        val values = background {
             listOf(settings.selectedLanguages.first(), settings.targetLanguage.first(), settings.keyboardLayout.first(),
                 settings.speechLanguage.first(), settings.translationLanguage.first(), settings.translateMode.first(),
-                settings.theme.first(), settings.toneId.first(), settings.lastTime.first(), settings.lastSyncTime.first(),
-                settings.lastShownTime.first(), settings.pendingSessionStats.first(), settings.onboardingCompleted.first()))
+                settings.theme.first(), settings.lastTime.first(), settings.lastSyncTime.first(), settings.lastShownTime.first(),
+                settings.pendingSessionStats.first(), settings.onboardingCompleted.first())
+        }
+        assertEquals(listOf("uk", "de", "qwerty", "pl", "formal", true, 2, 11L, 12L, 0L, "[]", true), values)
+        val keyboard = component.keyboardSyncPreferences.get().prefs
+        assertEquals(listOf("uk", "de", "formal", true), listOf(keyboard.getString("selected_languages", null),
+            keyboard.getString("target_language", null), keyboard.getString("tone_id", null), keyboard.getBoolean("translate_mode", false)))
+    }
+
+    @Test
+    fun aChangeMadeOnTheKeyboardSideReachesTheSettings() {
+        val keyboard = component.keyboardSyncPreferences.get()
+        await { keyboard.prefs.getString("tone_id", null) } // the start's mirror
+        keyboard.prefs.edit().putString("tone_id", "casual").putString("target_language", "fr").commit()
+        assertEquals("casual", await { background { settings.translationLanguage.first() }.takeIf { it == "casual" } })
+        assertEquals("fr", await { background { settings.targetLanguage.first() }.takeIf { it == "fr" } })
     }
 
     @Test
