@@ -24,7 +24,7 @@ class RootScreenTest : AppTest() {
     }
 
     @Test
-    fun signInAndOnboardingLeadToTheMainRouteWhoseBarSwitchesRoutes() {
+    fun signInAndOnboardingLeadToTheMainRouteWhoseBarSwitchesRoutesUntilSignOut() {
         GoogleSignInStandIn.signedInAs("root@example.com", "Ro", "Ot")
         waitForText("Sign in with Google")
         compose.onNodeWithText("Sign in with Google").performClick()
@@ -37,5 +37,10 @@ class RootScreenTest : AppTest() {
         compose.waitForIdle()
         compose.onNode(hasText("History") and isSelected()).assertExists()
         compose.onNode(hasText("Dashboard") and isSelected()).assertDoesNotExist()
+
+        // signing out leads back to onboarding
+        background { component.authManager.get().logout() }
+        waitForText("Sign in with Google")
+        compose.onNodeWithText("History").assertDoesNotExist()
     }
 }
