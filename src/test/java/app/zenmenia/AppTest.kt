@@ -6,11 +6,13 @@ import app.di.ApplicationComponent
 import app.settings.dataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +26,16 @@ abstract class AppTest {
     val app: ZenmeniaApplication get() = ApplicationProvider.getApplicationContext()
     val component: ApplicationComponent get() = app.generatedComponent()
     val server: ApiServer get() = Host.start()
+
+    /**
+     * Tests begin once the start has settled: the settings mirrored into the keyboard's preferences
+     * (selected_languages is its last write) and the work it launched in the app scope done.
+     */
+    @Before
+    fun awaitStart() {
+        await { component.keyboardSyncPreferences.get().prefs.getString("selected_languages", null) }
+        await { component.dispatchers.get().coroutineContext[Job]!!.children.none() }
+    }
 
     /** The settings DataStore is one per process, like on a device: each test leaves it empty. */
     @After

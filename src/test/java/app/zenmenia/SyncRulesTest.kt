@@ -75,7 +75,6 @@ class SyncRulesTest : AppTest() {
     @Test
     fun aChangeMadeOnTheKeyboardSideReachesTheSettings() {
         val keyboard = component.keyboardSyncPreferences.get()
-        await { keyboard.prefs.getString("tone_id", null) } // the start's mirror
         keyboard.prefs.edit().putString("tone_id", "casual").putString("target_language", "fr").commit()
         assertEquals("casual", await { background { settings.translationLanguage.first() }.takeIf { it == "casual" } })
         assertEquals("fr", await { background { settings.targetLanguage.first() }.takeIf { it == "fr" } })
