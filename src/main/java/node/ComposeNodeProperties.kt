@@ -1,15 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-
 package node
 
-import androidx.compose.ui.node.ComposeUiNode
+import q0.j_2
 
-/** compose-ui `ComposeUiNode` companion (an internal type): the node constructor and setters the inlined Layout uses. */
+/** compose-ui `ComposeUiNode` companion (an internal type): the node constructor and setters the inlined Layout uses, as [j_2] holds them. */
 object ComposeNodeProperties {
-    @JvmField val nodeFactory: () -> Any = ComposeUiNode.Constructor
-    @JvmField val setMeasurePolicy: Function2<*, *, Unit> = ComposeUiNode.SetMeasurePolicy
-    @JvmField val setLocalMap: Function2<*, *, Unit> = ComposeUiNode.SetResolvedCompositionLocals
-    @JvmField val setKeyHash: Function2<*, *, Unit> = ComposeUiNode.SetCompositeKeyHash
-    @JvmField val setModifier: Function2<*, *, Unit> = ComposeUiNode.SetModifier
+    @JvmField val nodeFactory: () -> Any = j_2.b
+    @JvmField val setMeasurePolicy: Function2<*, *, Unit> = j_2.f
+    @JvmField val setLocalMap: Function2<*, *, Unit> = j_2.e
+    @JvmField val setKeyHash: Function2<*, *, Unit> = j_2.g
+    @JvmField val setModifier: Function2<*, *, Unit> = j_2.d
 }
