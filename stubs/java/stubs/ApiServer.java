@@ -29,8 +29,9 @@ import java.util.regex.Pattern;
  * served by the JDK HttpServer on 127.0.0.1. Every answer is computed from the state stored here
  * and what was sent. Sign-in accepts the unsigned ID tokens built by {@link #googleIdToken}; a Play
  * purchase verifies only after a test called {@link #registerPurchase}. Speech recognition and
- * formatting are computed plainly from what was sent: transcription describes the audio it got
- * (language, byte count, duration), formatting applies simple text rules per tone.
+ * formatting are computed plainly from what was sent: transcription reads the microphone stand-in's
+ * audio as the words spoken, or describes other audio (language, byte count, duration); formatting
+ * applies simple text rules per tone.
  */
 public final class ApiServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -632,7 +633,10 @@ public final class ApiServer {
         return o;
     }
 
-    /** No recognition: the text describes what arrived — main language, audio size, stated duration. */
+    /**
+     * No recognition: audio from the microphone stand-in reads back as the words spoken into it;
+     * other audio gets a text describing what arrived — main language, audio size, stated duration.
+     */
     private static JsonObject transcribe(String contentType, byte[] body, long started) {
         Map<String, Part> parts = multipart(contentType, body);
         Part file = parts.get("file");
@@ -640,7 +644,8 @@ public final class ApiServer {
         String language = field(parts, "main_language");
         long durationMs = Long.parseLong(field(parts, "recording_duration_ms").trim());
         String seconds = BigDecimal.valueOf(durationMs).movePointLeft(3).stripTrailingZeros().toPlainString();
-        String text = "[" + language + "] " + file.data.length + " bytes of audio, " + seconds + " s";
+        String spoken = MicrophoneStandIn.wordsIn(file.data);
+        String text = spoken != null ? spoken : "[" + language + "] " + file.data.length + " bytes of audio, " + seconds + " s";
         JsonObject o = new JsonObject();
         o.addProperty("text", text);
         o.addProperty("raw_text", text);
