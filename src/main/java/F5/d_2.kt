@@ -4,13 +4,16 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import bridge.JvmCompose
 
 /**
  * foundation `LazyColumn` ([b]) and `LazyRow` ([c]) as R8 specialised them, without a `$default` mask: the state, cross-axis alignment,
- * fling behavior and userScrollEnabled passed (null, null, null, false) are placeholders and take their defaults.
+ * fling behavior and userScrollEnabled passed (null, null, null, false) are placeholders and take their defaults. [c] is the backing
+ * field that caches material-icons `Icons.Filled.Search`.
  */
 object d_2 {
+    @JvmField var c: ImageVector? = null
     private const val DEFAULTS = 0b1110_0010
 
     @JvmStatic

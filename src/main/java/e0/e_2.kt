@@ -5,6 +5,7 @@ package e0
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
@@ -23,6 +24,9 @@ class e_2(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth
     fun b(): ImageVector = builder.build()
 
     companion object {
+        /** materialPath's fill, `SolidColor(Color.Black)`, for Java, which can't call SolidColor's value-class constructor. */
+        @JvmField val blackFill: Brush = SolidColor(Color.Black)
+
         /** The material-icons `materialPath` call: addPath(pathData, fill). */
         @JvmStatic fun a(builder: e_2, nodes: List<PathNode>, fill: Brush) {
             builder.builder.addPath(pathData = nodes, fill = fill)

@@ -1,21 +1,22 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package screens
 
-import androidx.compose.foundation.layout.Paddings
-import androidx.compose.foundation.layout.SizeModifiers
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.c_2
+import bridge.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.Updater
-import composehelpers.ComposerHelpers
+import bridge.ComposerKt
+import bridge.Updater
+import outline.Outlines
 import icons.Icons
 import layout.BoxMeasurePolicies
 import layout.RowScope
-import material.ColorSchemeLocals
-import material.IconComposables
-import material.TextComposables
-import node.ComposeUiNodeSetters
-import ui.Alignments
-import ui.ModifierMaterializer
+import material.Icon
+import material.Text
+import node.ComposeNodeProperties
+import ui.Alignment
+import ui.ComposedModifier
 
 /**
  * kind picks the content: 0 is the cancel button label, any other value is the delete background.
@@ -44,7 +45,7 @@ class DictionaryComposables(@JvmField val kind: Int) : Function3<RowScope, Compo
                             "app.zenmenia.ui.screens.dictionary.ComposableSingletons\$DictionaryScreenKt.lambda-4.<anonymous> (DictionaryScreen.kt:231)"
                         )
                     }
-                    TextComposables.text(
+                    Text.draw(
                         "Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 6, 0, 131070
                     )
@@ -64,12 +65,12 @@ class DictionaryComposables(@JvmField val kind: Int) : Function3<RowScope, Compo
                         )
                     }
                     // Inlined box layout holding the delete icon
-                    val modifier = Paddings.padding(SizeModifiers.fillMaxSize, 0.0f, 0.0f, 16f, 0.0f, 11)
-                    val measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignments.centerEnd, false)
+                    val modifier = a_2.j(c_2.b, 0.0f, 0.0f, 16f, 0.0f, 11)
+                    val measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.centerEnd, false)
                     val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = ModifierMaterializer.materialize(composer, modifier)
-                    val factory = ComposeUiNodeSetters.constructor
+                    val materializedModifier = ComposedModifier.materialize(composer, modifier)
+                    val factory = ComposeNodeProperties.nodeFactory
                     // A node can only be emitted under an applier; otherwise this fails before any
                     // node is started.
                     if (composer.applier == null) {
@@ -83,15 +84,15 @@ class DictionaryComposables(@JvmField val kind: Int) : Function3<RowScope, Compo
                         composer.useNode()
                     }
                     val nodeComposer = Updater.`constructor-impl`(composer)
-                    Updater.`set-impl`(nodeComposer, measurePolicy, ComposeUiNodeSetters.setMeasurePolicy)
-                    Updater.`set-impl`(nodeComposer, localMap, ComposeUiNodeSetters.setCompositionLocals)
-                    val setCompositeKeyHash = ComposeUiNodeSetters.setCompositeKeyHash
+                    Updater.`set-impl`(nodeComposer, measurePolicy, ComposeNodeProperties.setMeasurePolicy)
+                    Updater.`set-impl`(nodeComposer, localMap, ComposeNodeProperties.setLocalMap)
+                    val setCompositeKeyHash = ComposeNodeProperties.setKeyHash
                     // The key hash is written only on insertion or when it differs from the
                     // remembered one, which avoids redundant updates.
                     if (nodeComposer.inserting || nodeComposer.rememberedValue() != compositeKeyHash) {
-                        ComposerHelpers.updateCompositeKeyHash(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash)
+                        Outlines.updateCompositeKeyHash(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    Updater.`set-impl`(nodeComposer, materializedModifier, ComposeUiNodeSetters.setModifier)
+                    Updater.`set-impl`(nodeComposer, materializedModifier, ComposeNodeProperties.setModifier)
                     val deleteIcon = Icons.delete()
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(
@@ -101,11 +102,11 @@ class DictionaryComposables(@JvmField val kind: Int) : Function3<RowScope, Compo
                     }
                     // The icon tint is read from the current color scheme, so it follows theme
                     // changes.
-                    val colorScheme = composer.consume(ColorSchemeLocals.localColorScheme)
+                    val colorScheme = composer.consume(O.W_2.a)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
-                    IconComposables.icon(deleteIcon, "Delete", null, colorScheme.error, composer, 48, 4)
+                    Icon.draw(deleteIcon, "Delete", null, colorScheme.w, composer, 48, 4)
                     // This must close the node started by startReusableNode above, or the group
                     // structure breaks.
                     composer.endNode()

@@ -1,12 +1,13 @@
 package screens
 
-import O.SwipeDismissState
-import O.SwipeDismissSurface
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.SwipeToDismissBox as SwipeDismissSurface
+import androidx.compose.material3.SwipeToDismissBoxState as SwipeDismissState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.zenmenia.transcription.HistoryComposableSingletons
-import snippets.SnippetsComposableSingletons
+import snippets.SnippetsScreenLambdas
 
 // variant picks the screen: 0 dictionary, 1 history, anything else snippets
 class SwipeDismissContent(
@@ -21,33 +22,34 @@ class SwipeDismissContent(
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // Only the dismiss background differs between branches. The state, modifier, the three
-        // false flags and the wrapped content are always passed the same way.
+        // flags (both swipe directions and the gesture enabled) and the wrapped content are always
+        // passed the same way.
         when (variant) {
             0 -> SwipeDismissSurface(
                 state,
-                DictionaryComposableSingletons.dismissBackground,
+                DictionaryComposableSingletons.dismissBackground as @Composable RowScope.() -> Unit,
                 Modifier,
-                false,
-                false,
-                false,
+                true,
+                true,
+                true,
                 { content() },
             )
             1 -> SwipeDismissSurface(
                 state,
-                HistoryComposableSingletons.dismissBackground,
+                HistoryComposableSingletons.dismissBackground as @Composable RowScope.() -> Unit,
                 Modifier,
-                false,
-                false,
-                false,
+                true,
+                true,
+                true,
                 { content() },
             )
             else -> SwipeDismissSurface(
                 state,
-                SnippetsComposableSingletons.dismissBackground,
+                SnippetsScreenLambdas.SWIPE_TO_DISMISS_LAMBDA,
                 Modifier,
-                false,
-                false,
-                false,
+                true,
+                true,
+                true,
                 { content() },
             )
         }

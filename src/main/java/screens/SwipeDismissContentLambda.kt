@@ -1,8 +1,8 @@
 package screens
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.internal.ComposableLambda
+import bridge.ComposerKt
 import layout.RowScope
 
 /**

@@ -7,4 +7,5 @@ object Alignment {
     @JvmField val start: RealAlignment.Horizontal = RealAlignment.Start
     @JvmField val centerVertically: RealAlignment.Vertical = RealAlignment.CenterVertically
     @JvmField val top: RealAlignment.Vertical = RealAlignment.Top
+    @JvmField val centerEnd: RealAlignment = RealAlignment.CenterEnd
 }

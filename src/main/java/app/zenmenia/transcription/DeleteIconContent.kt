@@ -16,15 +16,15 @@ import androidx.compose.ui.unit.dp
 /**
  * Background shown behind a swiped row: a delete icon pinned to the end edge.
  */
-object DeleteIconContent {
+object DeleteIconContent : @Composable (RowScope) -> Unit {
 
     @Composable
-    operator fun invoke(scope: RowScope) {
+    override operator fun invoke(scope: RowScope) {
         Box(
             Modifier.fillMaxSize().padding(end = 16.dp),
             contentAlignment = Alignment.CenterEnd
         ) {
-            Icon(Icons.Default.Delete, "Delete", tint = MaterialTheme.colorScheme.w)
+            Icon(Icons.Default.Delete, "Delete", tint = MaterialTheme.colorScheme.error)
         }
     }
 }

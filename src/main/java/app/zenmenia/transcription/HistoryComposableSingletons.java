@@ -21,12 +21,12 @@ public abstract class HistoryComposableSingletons {
     public static final ComposableLambda searchIconComposable = ComposableLambdaKt.composableLambdaInstance(670230877, false, HistoryComposables.searchIconLambda);
 
     /**
-     * The empty-state slot uses DeleteIconContent rather than one of the HistoryComposables
-     * indexes.
+     * The swipe-to-dismiss background uses DeleteIconContent rather than one of the
+     * HistoryComposables indexes.
      */
-    public static final ComposableLambda emptyStateComposable = ComposableLambdaKt.composableLambdaInstance(-1549317378, false, DeleteIconContent.instance);
+    public static final ComposableLambda dismissBackground = ComposableLambdaKt.composableLambdaInstance(-1549317378, false, DeleteIconContent.INSTANCE);
 
-    public static final ComposableLambda copyButtonComposable = ComposableLambdaKt.composableLambdaInstance(-1276723870, false, HistoryComposables.copyButtonLambda);
+    public static final ComposableLambda copyIcon = ComposableLambdaKt.composableLambdaInstance(-1276723870, false, HistoryComposables.copyButtonLambda);
 
-    public static final ComposableLambda shareButtonComposable = ComposableLambdaKt.composableLambdaInstance(-1465622823, false, HistoryComposables.shareButtonLambda);
+    public static final ComposableLambda shareIcon = ComposableLambdaKt.composableLambdaInstance(-1465622823, false, HistoryComposables.shareButtonLambda);
 }

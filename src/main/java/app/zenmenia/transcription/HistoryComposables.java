@@ -8,15 +8,14 @@ import Q4.o_2;
 
 import R.n_2;
 
-import Y.Q_2;
-import Y.u_2;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.foundation.layout.c_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import e0.I_2;
-import e0.f_2;
 import e0.g_2;
 
 import F5.d_2;
@@ -25,7 +24,7 @@ import F5.d_2;
  * One class serves six fixed composable bodies; the index chosen at construction picks which body
  * invoke runs.
  */
-public final class HistoryComposables implements e5.e_2 {
+public final class HistoryComposables implements kotlin.jvm.functions.Function2 {
     public final int index;
     public static final HistoryComposables historyTitleLambda = new HistoryComposables(0);
     public static final HistoryComposables historyIconLambda = new HistoryComposables(1);
@@ -40,8 +39,8 @@ public final class HistoryComposables implements e5.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n_2 arrangement = n_2.d;
-        o_2 unit = o_2.a;
+        androidx.compose.ui.Modifier arrangement = n_2.d;
+        kotlin.Unit unit = o_2.a;
         // Indexes 0 to 4 map to their cases; any other index, including 5, falls to the
         // share-button body.
         switch (this.index) {
@@ -113,13 +112,13 @@ public final class HistoryComposables implements e5.e_2 {
                     }
                     // The search icon is built once and cached in a static field; later calls
                     // reuse the cached vector.
-                    f_2 imageVectorFilled = d_2.c;
+                    ImageVector imageVectorFilled = d_2.c;
                     if (imageVectorFilled == null) {
                         // Vector is 24 by 24 in both size and viewport, so path coordinates are in
                         // that 24-unit space.
                         e0.e_2 builder = new e0.e_2("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int currentGroup = I_2.a;
-                        Q_2 fill = new Q_2(u_2.b);
+                        Brush fill = e0.e_2.blackFill;
                         g_2 path = new g_2();
                         // First subpath is the lens ring and handle; the second, starting at 9.5,
                         // 14, is the inner circle.
@@ -165,11 +164,11 @@ public final class HistoryComposables implements e5.e_2 {
                         ComposerKt.traceEventStart(-1276723870, changed5, -1, "app.zenmenia.ui.screens.history.ComposableSingletons$HistoryScreenKt.lambda-6.<anonymous> (HistoryScreen.kt:296)");
                     }
                     // Same build-once cache as the search icon, held in a separate static field.
-                    f_2 imageVectorFilled2 = m3.a_2.b;
+                    ImageVector imageVectorFilled2 = m3.a_2.b;
                     if (imageVectorFilled2 == null) {
                         e0.e_2 builder2 = new e0.e_2("Filled.ContentCopy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int currentGroup2 = I_2.a;
-                        Q_2 fill2 = new Q_2(u_2.b);
+                        Brush fill2 = e0.e_2.blackFill;
                         // Two subpaths: the back sheet outline and the front sheet; the third
                         // subpath cuts the front sheet's inner area.
                         g_2 path2 = new g_2();
@@ -220,11 +219,11 @@ public final class HistoryComposables implements e5.e_2 {
                         ComposerKt.traceEventStart(-1465622823, changed6, -1, "app.zenmenia.ui.screens.history.ComposableSingletons$HistoryScreenKt.lambda-7.<anonymous> (HistoryScreen.kt:306)");
                     }
                     // Cached the same way; rebuilt only while the static field is still null.
-                    f_2 imageVectorFilled3 = R3.a_2.e_3;
+                    ImageVector imageVectorFilled3 = R3.a_2.e_3;
                     if (imageVectorFilled3 == null) {
                         e0.e_2 builder3 = new e0.e_2("Filled.Share", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int currentGroup3 = I_2.a;
-                        Q_2 fill3 = new Q_2(u_2.b);
+                        Brush fill3 = e0.e_2.blackFill;
                         g_2 path3 = new g_2();
                         // Outlines three joined circles with connecting bars; 2.92 is the
                         // radius-like offset of the lower circle.

@@ -1,0 +1,4 @@
+package layout
+
+/** foundation-layout `RowScope`. */
+typealias RowScope = androidx.compose.foundation.layout.RowScope
