@@ -163,6 +163,8 @@ def sanitizeRes = { File res ->
     res.eachDir { d ->
         d.eachFileMatch(~/.*\.xml/) { f ->
             def t = f.getText('UTF-8')
+            // resources of API 31+ dirs naming framework resources API 29 lacks (system_ colours, dimens): left out
+            if (d.name =~ /-v3\d/ && t =~ /@android:\w+\/system_/) { f.delete(); return }
             def u = t
             if (d.name.startsWith('values')) {
                 u = u.replaceAll(/<id\s+name="([^"]+)"\s*\/>/, '<item type="id" name="$1"/>')

@@ -58,6 +58,7 @@ public final class ApiServer {
     private final Map<String, String> purchases = new HashMap<>();      // purchase token -> product id
     private final Map<String, String> purchaseOwners = new HashMap<>(); // purchase token -> email
     private long nextDeviceId = 1, nextEventId = 1;
+    private final Map<String, ApiError> failures = new HashMap<>();     // route -> error its next request answers
 
     private static final class User {
         final String email;
@@ -178,6 +179,9 @@ public final class ApiServer {
 
     public synchronized boolean hasUser(String email) { return users.containsKey(email); }
 
+    /** The next request to [route] ("GET v1/stats") answers [status] with [message]: a test's way to see the app's error path. */
+    public synchronized void failNext(String route, int status, String message) { failures.put(route, new ApiError(status, message)); }
+
     // ---------------------------------------------------------------- HTTP plumbing
 
     private void handle(HttpExchange ex) throws IOException {
@@ -221,6 +225,8 @@ public final class ApiServer {
         Matcher device = DEVICE_PATH.matcher(path);
         String key = method + " " + (device.matches() ? "v1/me/devices/{id}" : path);
         if (!ROUTES.contains(key)) throw new ApiError(404, "not found: " + method + " /" + path);
+        ApiError failure = failures.remove(key);
+        if (failure != null) throw failure;
         Session s = authenticate(headers);
         User u = users.get(s.email);
         return switch (key) {
@@ -407,7 +413,7 @@ public final class ApiServer {
     }
 
     /*
-     * Stats rules. Period: week = last 7 days, month = last 30 days, all = everything (from now, UTC).
+     * Stats rules. Period: day = last 24 hours, week = last 7 days, month = last 30 days, all = everything (from now, UTC).
      * wpm of a session = word_count / minutes (sessions with duration 0 are skipped for wpm);
      * avg_wpm = mean, best_wpm = max (0 when none); chart = mean wpm per UTC day with sessions.
      * streak/current_streak = consecutive days with a session ending today, or yesterday if none today;
@@ -428,10 +434,11 @@ public final class ApiServer {
     private static JsonObject stats(User u, String period) {
         Instant now = now();
         Instant from = switch (period) {
+            case "day" -> now.minus(1, ChronoUnit.DAYS);
             case "week" -> now.minus(7, ChronoUnit.DAYS);
             case "month" -> now.minus(30, ChronoUnit.DAYS);
             case "all" -> Instant.MIN;
-            default -> throw new ApiError(400, "period must be week, month or all");
+            default -> throw new ApiError(400, "period must be day, week, month or all");
         };
         List<Stat> all = new ArrayList<>(u.stats.values());
         List<Stat> in = all.stream().filter(s -> !s.at.isBefore(from)).toList();

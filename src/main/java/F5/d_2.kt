@@ -4,11 +4,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.glance.GlanceModifier
+import androidx.glance.text.TextStyle
 import bridge.JvmCompose
 
 /**
  * foundation `LazyColumn` ([b]) and `LazyRow` ([c]) as R8 specialised them, without a `$default` mask: the state, cross-axis alignment,
- * fling behavior and userScrollEnabled passed (null, null, null, false) are placeholders and take their defaults.
+ * fling behavior and userScrollEnabled passed (null, null, null, false) are placeholders and take their defaults; and Glance `Text` ([f]).
  */
 object d_2 {
     private const val DEFAULTS = 0b1110_0010
@@ -25,5 +27,11 @@ object d_2 {
           alignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, content: Function1<*, *>, composer: Composer, changed: Int) {
         JvmCompose.call("androidx.compose.foundation.lazy.LazyDslKt", "LazyRow", modifier, state, contentPadding,
             reverseLayout, arrangement, alignment, flingBehavior, userScrollEnabled, content, composer, changed, DEFAULTS)
+    }
+
+    /** Glance Text(text, modifier, style, maxLines): the null modifier and the 0 maxLines passed are placeholders for their defaults. */
+    @JvmStatic
+    fun f(text: String, modifier: GlanceModifier?, style: TextStyle?, maxLines: Int, composer: Composer, changed: Int) {
+        JvmCompose.call("androidx.glance.text.TextKt", "Text", text, modifier, style, maxLines, composer, changed, 0b1010)
     }
 }

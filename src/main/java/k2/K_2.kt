@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.glance.GlanceModifier
 import app.zenmenia.ZenmeniaApplication
 import bridge.JvmCompose
 import kotlinx.coroutines.flow.StateFlow
@@ -28,4 +29,10 @@ object K_2 {
 
     /** The locked-achievement icon getter (identified only by its use; read here as `Icons.Filled.Lock`, low confidence). */
     @JvmStatic fun r0(): ImageVector = Icons.Filled.Lock
+
+    /** Glance Spacer(modifier). */
+    @JvmStatic
+    fun i(modifier: GlanceModifier, composer: Composer, changed: Int) {
+        JvmCompose.call("androidx.glance.layout.SpacerKt", "Spacer", modifier, composer, changed, 0)
+    }
 }

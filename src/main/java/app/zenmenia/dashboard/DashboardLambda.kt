@@ -1,13 +1,14 @@
 package app.zenmenia.dashboard
 
-import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.runtime.ComposablesKt
+import bridge.BoxScopeInstance
+import bridge.DashboardScreenKt
+import bridge.PaddingKt
+import bridge.SizeKt
+import bridge.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import bridge.ComposerKt
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
+import bridge.Updater
 import kotlin.reflect.KFunction1
 import screens.LazyContentLambda
 
@@ -64,7 +65,7 @@ class DashboardLambda : Function3<Any?, Any?, Any?, Any?> {
                     var setPeriod = composer.rememberedValue()
                     // The bound setPeriod reference is cached and rebuilt only when viewModel
                     // changes, so periodSelector sees a stable callback across recompositions.
-                    if (viewModelChanged || setPeriod === Composer.Companion.getEmpty()) {
+                    if (viewModelChanged || setPeriod === Composer.Empty) {
                         setPeriod = viewModel::setPeriod
                         composer.updateRememberedValue(setPeriod)
                     }
@@ -141,7 +142,7 @@ class DashboardLambda : Function3<Any?, Any?, Any?, Any?> {
                         // the composer's slot reads in order.
                         val inputsChanged = composer.changed(uiState) or composer.changedInstance(viewModel)
                         var content = composer.rememberedValue()
-                        if (inputsChanged || content === Composer.Companion.getEmpty()) {
+                        if (inputsChanged || content === Composer.Empty) {
                             // The list content is rebuilt only when uiState or viewModel changes.
                             content = LazyContentLambda(1, viewModel, uiState)
                             composer.updateRememberedValue(content)

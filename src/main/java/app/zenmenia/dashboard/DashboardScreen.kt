@@ -25,6 +25,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,6 +33,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.zenmenia.core.network.AchievementResponse
 import app.zenmenia.core.network.GamificationResponse
@@ -48,9 +50,9 @@ val periods = listOf("day", "week", "month")
 @Composable
 fun DashboardScreen(
     onStartRecording: () -> Unit,
-    vm: DashboardViewModel = viewModel(),
+    vm: DashboardViewModel = viewModel(factory = k2.K_2.y(LocalViewModelStoreOwner.current!!, currentComposer)),
 ) {
-    val state by vm.state.collectAsState()
+    val uiState = vm.state.collectAsState()
 
     Scaffold(
         topBar = {
@@ -62,55 +64,7 @@ fun DashboardScreen(
             FloatingActionButton(onClick = onStartRecording) { Text("+ Record") }
         },
     ) { padding ->
-        Column(
-            modifier =
-                Modifier
-                    .fillMaxSize()
-                    .verticalScroll(rememberScrollState())
-                    .padding(padding)
-                    .padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-        ) {
-            PeriodSelector(
-                periodSelected = state.period,
-                periodSelectedChange = vm::setPeriod,
-            )
-
-            // Order matters: loading hides any error or old stats, and an error hides stats. With
-            // none of the three set, nothing shows below the period chips.
-            when {
-                state.isLoading ->
-                    Box(modifier = Modifier.fillMaxWidth().height(160.dp), contentAlignment = Alignment.Center) {
-                        CircularProgressIndicator()
-                    }
-
-                state.error != null ->
-                    Text(
-                        "Failed to load dashboard",
-                        style = MaterialTheme.typography.bodyMedium,
-                        color = Color(0xFFEF4444),
-                        modifier = Modifier.padding(16.dp),
-                    )
-
-                state.stats != null -> {
-                    // The delegated `state` cannot be smart-cast, so the non-null check above is
-                    // restated here; it reads the same snapshot the branch tested.
-                    val stats = state.stats!!
-                    StatsCardsRow(stats = stats)
-
-                    WpmChartSection(wpmTrend = stats.chart.orEmpty().map { it.wpm })
-
-                    // With no gamification data the Progress section is left out entirely, and the
-                    // sections below move up.
-                    state.gamification?.let { GamificationSection(gamification = it) }
-
-                    // Cells follow the order of the heatmap list.
-                    HeatmapSection(heatmapValues = state.heatmap)
-
-                    AchievementsSection(achievements = state.gamification?.achievements.orEmpty())
-                }
-            }
-        }
+        DashboardLambda(uiState, vm).invoke(padding, currentComposer, 0)
     }
 }
 

@@ -2,6 +2,7 @@ package app.zenmenia.dashboard
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 
 class LoadDashboardCoroutine(
@@ -10,13 +11,14 @@ class LoadDashboardCoroutine(
 ) {
     suspend operator fun invoke() {
         viewModel.mutableState.update { it.copy(isLoading = true, error = null) }
-        try {
+        // The requests run in their own scope inside the try, so a failed one ends up in the catch, not in viewModelScope.
+        try { coroutineScope {
             // Reads the period once, so both requests use the same value even if state changes
             // mid-load.
             val p = viewModel.mutableState.value.period
             // Both requests start before either is awaited, so they run concurrently.
-            val statsDeferred = scope.async { FetchStatsCoroutine(viewModel, p).invoke() }
-            val heatmapDeferred = scope.async { FetchHeatmapCoroutine(viewModel).invoke() }
+            val statsDeferred = async { FetchStatsCoroutine(viewModel, p).invoke() }
+            val heatmapDeferred = async { FetchHeatmapCoroutine(viewModel).invoke() }
             val stats = statsDeferred.await()
             val heatmap = heatmapDeferred.await()
             viewModel.mutableState.update {
@@ -28,7 +30,7 @@ class LoadDashboardCoroutine(
                     error = null,
                 )
             }
-        } catch (e: Exception) {
+        } } catch (e: Exception) {
             // Keeps the previous stats and heatmap; only the loading flag and error change.
             viewModel.mutableState.update { it.copy(isLoading = false, error = e.message ?: "Failed to load stats") }
         }

@@ -1,11 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.zenmenia.dashboard
 
-import androidx.compose.runtime.ComposablesKt
+import bridge.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
-import app.zenmenia.transcription.HistoryScreenKt
+import bridge.ComposerKt
+import bridge.Updater
+import bridge.ComposableLambdaKt
+import bridge.HistoryScreenKt
 
 // Text-based content lambdas for several screens and the widget, selected by [id].
 class ScreenContentLambda(

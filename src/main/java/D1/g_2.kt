@@ -1,0 +1,4 @@
+package D1
+
+/** Glance `ColumnScope`. */
+typealias g_2 = androidx.glance.layout.ColumnScope

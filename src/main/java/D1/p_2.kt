@@ -1,0 +1,4 @@
+package D1
+
+/** Glance `RowScope`. */
+typealias p_2 = androidx.glance.layout.RowScope
