@@ -7,12 +7,14 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.zenmenia.ui.screens.onboarding.OnboardingScreen
+import app.zenmenia.ui.screens.recording.RecordingScreen
 
-/** The app's NavHost: onboarding, and the bottom bar's destinations. */
+/** The app's NavHost: onboarding, the bottom bar's destinations and the recording screen. */
 fun NavScreen(navController: NavHostController, startRoute: String, modifier: Modifier, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
         NavHost(navController, startDestination = startRoute, modifier = modifier) {
             composable("onboarding") { OnboardingScreen() }
+            composable("recording") { RecordingScreen(onClose = { navController.popBackStack() }) }
             for (screen in Screen.navigationItems) {
                 // each destination's screen arrives with the issue of that screen
                 composable(screen.route) { }

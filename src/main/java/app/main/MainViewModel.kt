@@ -7,11 +7,11 @@ import app.auth.AuthState
 import app.settings.SettingsManager
 import app.sync.SyncRepository
 import app.zenmenia.subscription.SubscriptionManager
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -29,19 +29,17 @@ class MainViewModel(
     val onboardingComplete: StateFlow<Boolean> =
         settingsManager.onboardingCompleted.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    private val mutableRecordingRequests = MutableSharedFlow<Unit>(replay = 1)
-    /** Dictation asked for from outside the app; the recording screen answers it. */
-    val recordingRequests: SharedFlow<Unit> = mutableRecordingRequests.asSharedFlow()
+    private val navigationRequests = Channel<String>(Channel.BUFFERED)
 
-    /** Routes the root screen is asked to open. */
-    val navigationEvents: SharedFlow<String> = MutableSharedFlow()
+    /** Routes the root screen is asked to open, each once, kept until the root screen collects them. */
+    val navigationEvents: Flow<String> = navigationRequests.receiveAsFlow()
 
     init {
         viewModelScope.launch { authManager.initialize() }
     }
 
-    /** The zenmenia://recording deep link asks for dictation to start. */
+    /** The zenmenia://recording deep link asks for dictation: the recording screen opens. */
     fun signalRecordingRequest() {
-        mutableRecordingRequests.tryEmit(Unit)
+        navigationRequests.trySend("recording")
     }
 }

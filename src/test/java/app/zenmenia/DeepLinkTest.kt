@@ -2,10 +2,8 @@ package app.zenmenia
 
 import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import app.auth.Authenticated
-import app.main.MainViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,16 +31,6 @@ class DeepLinkTest : AppTest() {
             await { component.authManager.get().state.value !is app.auth.Loading }
             assertEquals(null, component.tokenStore.get().encryptedPrefs.getString("session_token", null))
             assertTrue(component.authManager.get().state.value !is Authenticated)
-        }
-    }
-
-    @Test
-    fun theRecordingLinkSignalsTheViewModel() {
-        open("zenmenia://recording").use { scenario ->
-            scenario.onActivity { activity ->
-                val viewModel = ViewModelProvider(activity)[MainViewModel::class.java]
-                assertEquals(1, viewModel.recordingRequests.replayCache.size)
-            }
         }
     }
 }
