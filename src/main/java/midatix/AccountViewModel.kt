@@ -51,4 +51,26 @@ class AccountViewModel(
         }
     }
 
+    /** PATCH `v1/me`; the profile shows the name the server returns, a failure sets the error message. */
+    suspend fun updateName(firstName: String, lastName: String) = UpdateNameJob(this, firstName, lastName)()
+
+    fun revokeDevice(id: Long) {
+        viewModelScope.launch { RevokeDeviceJob(this@AccountViewModel, id)() }
+    }
+
+    fun logout() {
+        viewModelScope.launch { RefreshSessionJob(this@AccountViewModel)() }
+    }
+
+    /** DELETE `v1/me/account`, then the session is cleared as on sign-out; a failure sets the error message. */
+    fun deleteAccount() {
+        viewModelScope.launch {
+            try {
+                api.deleteAccount()
+                authManager.logout()
+            } catch (e: Exception) {
+                errorMessageState.value = "Failed to delete account"
+            }
+        }
+    }
 }

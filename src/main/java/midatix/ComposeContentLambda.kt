@@ -1,9 +1,9 @@
 package midatix
 
-import actions.InfoClickAction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -79,14 +80,14 @@ internal class ComposeContentLambda private constructor(
             InfoClickAction(
                 viewModel,
                 device,
-                state as MutableState<Boolean>,
+                state,
                 2
             )
         }
         TextButton(
             onClick = copyAction,
             colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error),
-            content = accountLambda
+            content = revokeButtonContent
         )
     }
 
@@ -170,3 +171,25 @@ internal class ComposeContentLambda private constructor(
     }
 
 }
+
+/** The revoke button's label, "Revoke" (AccountScreen.kt's lambda-8). */
+private val revokeButtonContent: @Composable RowScope.() -> Unit = { AccountMidaTix.lambda8.invoke(this, currentComposer, 0) }
+
+/** The edit-name dialog's Save label (AccountScreen.kt's lambda-21). */
+private val editNameButtonContent: @Composable RowScope.() -> Unit = { AccountMidaTix.lambda21.invoke(this, currentComposer, 0) }
+
+/** The revoke confirmation (keyboard.SettingsActionLambda kind 2, while that file is left out of the build): revoke, then close. */
+@Suppress("UNCHECKED_CAST")
+private fun InfoClickAction(viewModel: AccountViewModel, device: DeviceResponse, state: MutableState<*>, kind: Int): () -> Unit = {
+    viewModel.revokeDevice(device.id)
+    (state as MutableState<Any?>).value = null
+}
+
+/** The Save action: NameSaveAction, which hands both fields to onSave. */
+@Suppress("UNCHECKED_CAST")
+private fun DismissAction(onSave: (String, String) -> Unit, first: MutableState<String>, last: MutableState<String>, kind: Int) =
+    NameSaveAction(onSave, first, last, kind) as () -> Unit
+
+/** A field's onValueChange: StateSetter, which stores the value in the state. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> TextChangeAction(state: MutableState<T>, kind: Int) = StateSetter(state as MutableState<Any?>, kind) as (T) -> Unit

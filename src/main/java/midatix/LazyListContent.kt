@@ -5,9 +5,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.screens2.ItemAccessLambda
 import app.screens2.ItemContentLambda
-import itemcontent.ItemSectionContent
+import app.screens2.ComposeLambda
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.ui.wrappers.LazyGridItemSpec
-import functions.MultiActionFunction
+import app.zenmenia.core.network.DeviceResponse
 import app.screens.ScreenContentLambda2
 
 internal class LazyListContent(
@@ -26,18 +31,18 @@ internal class LazyListContent(
      */
     override fun invoke(lazyList: LazyListScope) {
         lazyList.item(
-            content = ScreenContentLambda2(
+            content = slot(1737498169, ScreenContentLambda2(
                 2,
                 headerState,
                 dialogState
-            )
+            ))
         )
         lazyList.item(
-            content = ScreenContentLambda2(
+            content = slot(1101136368, ScreenContentLambda2(
                 3,
                 onAction,
                 footerState
-            )
+            ))
         )
         val deviceResponse = devicesState.value
         // With no devices, both the devices header and the rows are left out, but the section end
@@ -46,9 +51,8 @@ internal class LazyListContent(
             lazyList.item(
                 content = devicesHeader
             )
-            val keyBlock = MultiActionFunction(
-                14
-            )
+            // MultiActionFunction(14), the device's id, while functions/MultiActionFunction is left out of the build
+            val keyBlock: (Any?) -> Any? = { (it as DeviceResponse).id }
             // Each row's key and content type come from the same list snapshot as the count, so
             // all three agree in size.
             lazyList.items(
@@ -87,4 +91,17 @@ internal class LazyListContent(
         )
     }
 
+}
+
+/** The devices header and the item ending the section (AccountScreen.kt's singletons lambda-3 and lambda-4). */
+private val devicesHeader = slot(0, AccountMidaTix.lambda3)
+private val devicesSectionEnd = slot(0, AccountMidaTix.lambda4)
+
+/** The sign-out (kind 2) and delete-account (kind 3) button items: ComposeLambda as an item's content. */
+private fun ItemSectionContent(captured: Any, kind: Int) = slot(kind, ComposeLambda(captured, kind))
+
+/** An item body (a ComposableLambda, or a merged lambda of scope, composer and changed) as LazyListScope.item's content. */
+private fun slot(key: Int, body: Any): @Composable LazyItemScope.() -> Unit {
+    val lambda = body as? ComposableLambda ?: composableLambdaInstance(key, true, body)
+    return { lambda.invoke(this, currentComposer, 0) }
 }

@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package midatix
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import layout.BoxMeasurePolicies.columnMeasurePolicy
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
+import F5.d_2.b as LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.rememberScrollState
+import bridge.ScrollKt.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -26,7 +29,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import callbacks.BoundCallback
 import material.Dividers
-import model.Language
+import app.zenmenia.core.model.Language
 import reference.BoundFunctionReference
 import settings.SettingsActionReference
 import app.zenmenia.settings.SettingsScreenKt
@@ -58,12 +61,12 @@ class ScreenContent : Function3<PaddingValues, Composer, Int, Unit> {
 
     constructor(
         viewModel: AccountViewModel,
-        startSignIn: MutableState<Boolean?>,
-        watchDictionary: MutableState<Boolean>,
+        startSignIn: MutableState<Boolean>,
+        watchDictionary: MutableState<*>,
         fatalError: MutableState<Boolean>,
-        triggerSync: State<Boolean?>,
-        signOutConfirm: State<Boolean?>,
-        showDeleteConfirm: State<Boolean?>,
+        triggerSync: State<*>,
+        signOutConfirm: State<*>,
+        showDeleteConfirm: State<List<*>>,
         onAction: () -> Unit,
     ) {
         kind = 0
@@ -81,7 +84,7 @@ class ScreenContent : Function3<PaddingValues, Composer, Int, Unit> {
         state: State<Set<*>>,
         viewModel: SettingsViewModel,
         tone: State<String?>,
-        toneOptions: State<List<String>?>,
+        toneOptions: State<List<*>?>,
         translateMode: State<Boolean?>,
         targetLanguage: State<Language?>,
         appLanguage: State<String?>,
@@ -146,14 +149,14 @@ class ScreenContent : Function3<PaddingValues, Composer, Int, Unit> {
             // Composer.Empty means this slot was never filled, which happens on the first
             // composition.
             if (changedInstance_ || rememberedValue === Composer.Empty) {
-                rememberedValue = AccountListContent(
+                rememberedValue = LazyListContent(
                     viewModel,
-                    signInOrTargetLanguage as MutableState<*>,
+                    signInOrTargetLanguage as MutableState<Boolean>,
                     dictionaryOrAppLanguage as MutableState<*>,
                     errorOrSessionTimeout as MutableState<*>,
                     syncOrLanguages,
                     signOutOrTone,
-                    deleteOrToneOptions,
+                    deleteOrToneOptions as State<List<*>>,
                     onAction
                 )
                 composer.updateRememberedValue(rememberedValue)

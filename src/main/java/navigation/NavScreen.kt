@@ -6,7 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.zenmenia.settings.SettingsScreen
 import app.zenmenia.ui.screens.onboarding.OnboardingScreen
+import midatix.AccountScreen
 
 /** The app's NavHost: onboarding, and the bottom bar's destinations. */
 fun NavScreen(navController: NavHostController, startRoute: String, modifier: Modifier, composer: Composer, changed: Int) {
@@ -17,6 +19,10 @@ fun NavScreen(navController: NavHostController, startRoute: String, modifier: Mo
                 // each destination's screen arrives with the issue of that screen
                 composable(screen.route) { }
             }
+            composable(Screen.account.route) {
+                AccountScreen({ navController.navigate("settings") }, { navController.navigate("subscription") })
+            }
+            composable("settings") { SettingsScreen({ navController.popBackStack() }) }
         }
     }
     @Suppress("UNCHECKED_CAST")

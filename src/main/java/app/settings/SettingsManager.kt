@@ -60,6 +60,21 @@ class SettingsManager(private val context: Context, private val keyboardSharedPr
         context.dataStore.edit { prefs -> prefs[KeyboardStringSettings.getPendingSessionStats()] = json }
     }
 
+    suspend fun setAppLanguage(code: String) {
+        context.dataStore.edit { prefs -> prefs[KeyboardStringSettings.getAppLanguage()] = code }
+    }
+
+    /** Minutes, or null when no session timeout is set. */
+    val sessionTimeoutMinutes: Flow<Int?> = context.dataStore.data.map { it[SettingsKeys.CLEARED_KEY] }
+
+    suspend fun setSessionTimeoutMinutes(minutes: Int) {
+        context.dataStore.edit { prefs -> prefs[SettingsKeys.CLEARED_KEY] = minutes }
+    }
+
+    suspend fun clearSessionTimeoutMinutes() {
+        context.dataStore.edit { removePreference(it) }
+    }
+
     suspend fun setKeyboardSlot(slot: Int) {
         context.dataStore.edit { prefs -> prefs[KeyboardIntSettings.getTheme()] = slot }
     }

@@ -16,6 +16,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import com.google.gson.Gson
 
 class SettingsViewModel(
     val settingsManager: SettingsManager,
@@ -36,9 +39,13 @@ class SettingsViewModel(
         .map { NavOptionsSpec.fromCode(it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), NavOptionsSpec.ENGLISH)
     val speechLanguage = settingsManager.lastSyncTime.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
-    val translateMode = settingsManager.lastShownTime.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+    val translateMode = settingsManager.translateMode.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
     val keyboardLayout = settingsManager.keyboardLayout.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "en")
     val keyboardSlot0 = settingsManager.theme.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "none")
+
+    val tone = settingsManager.translationLanguage.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+    val appLanguage = settingsManager.appLanguage.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+    val sessionTimeoutMinutes = settingsManager.sessionTimeoutMinutes.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     private val _tones = MutableStateFlow<List<Any>>(emptyList())
     val tones: StateFlow<List<Any>> = _tones.asStateFlow()
@@ -52,7 +59,10 @@ class SettingsViewModel(
     // Any failure is ignored and the tone list stays as it was.
     private suspend fun fetchToneNames() {
         try {
-            _tones.value = api.getTones().tones
+            val tones = api.getTones().tones
+            _tones.value = tones
+            // The keyboard reads the tones offline from its preferences.
+            settingsManager.prefs.prefs.edit().putString("cached_tones_json", Gson().toJson(tones)).apply()
         } catch (_: Exception) {}
     }
 
@@ -61,17 +71,17 @@ class SettingsViewModel(
         viewModelScope.launch { settingsManager.setSelectedLanguages(values.joinToString(",") { it.code }) }
     }
 
-    fun saveTranslationLanguage(code: String) {
+    fun setTargetLanguage(language: NavOptionsSpec) {
         // Every save runs in viewModelScope, so a write still pending when the ViewModel is
         // cleared is cancelled with it.
-        viewModelScope.launch { settingsManager.setTargetLanguage(code) }
+        viewModelScope.launch { settingsManager.setTargetLanguage(language.code) }
     }
 
     fun saveSpeechLanguage(language: NavOptionsSpec) {
         viewModelScope.launch { settingsManager.setSpeechLanguage(language.code) }
     }
 
-    fun saveTranslateMode(enabled: Boolean) {
+    fun setTranslateMode(enabled: Boolean) {
         viewModelScope.launch { settingsManager.setTranslateMode(enabled) }
     }
 
@@ -81,5 +91,23 @@ class SettingsViewModel(
 
     fun saveKeyboardSlot(slot: Int) {
         viewModelScope.launch { settingsManager.setKeyboardSlot(slot) }
+    }
+
+    fun setTone(toneId: String) {
+        viewModelScope.launch { settingsManager.setTranslationLanguage(toneId) }
+    }
+
+    /** Saves the app language and applies it as ZenmeniaApplication applies the saved one at start ("" = the system's). */
+    fun setAppLanguage(code: String) {
+        viewModelScope.launch { settingsManager.setAppLanguage(code) }
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(code))
+    }
+
+    fun setSessionTimeoutMinutes(minutes: Int) {
+        viewModelScope.launch { settingsManager.setSessionTimeoutMinutes(minutes) }
+    }
+
+    fun clearSessionTimeoutMinutes() {
+        viewModelScope.launch { settingsManager.clearSessionTimeoutMinutes() }
     }
 }
