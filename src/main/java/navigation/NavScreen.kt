@@ -7,8 +7,10 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.zenmenia.dashboard.DashboardScreen
+import app.zenmenia.settings.SettingsScreen
 import app.zenmenia.ui.screens.onboarding.OnboardingScreen
 import app.zenmenia.ui.screens.recording.RecordingScreen
+import midatix.AccountScreen
 
 /** The app's NavHost: onboarding, the bottom bar's destinations and the recording screen. */
 fun NavScreen(navController: NavHostController, startRoute: String, modifier: Modifier, composer: Composer, changed: Int) {
@@ -21,6 +23,10 @@ fun NavScreen(navController: NavHostController, startRoute: String, modifier: Mo
                 composable(screen.route) { }
             }
             composable(Screen.main.route) { DashboardScreen(onStartRecording = { navController.navigate("recording") }) }
+            composable(Screen.account.route) {
+                AccountScreen({ navController.navigate("settings") }, { navController.navigate("subscription") })
+            }
+            composable("settings") { SettingsScreen({ navController.popBackStack() }) }
         }
     }
     @Suppress("UNCHECKED_CAST")
