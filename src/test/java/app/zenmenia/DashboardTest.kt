@@ -12,6 +12,7 @@ import app.zenmenia.core.network.SessionStatPayload
 import app.zenmenia.core.network.SessionStatsRequest
 import java.time.Instant
 import java.time.temporal.ChronoUnit.DAYS
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 
@@ -52,10 +53,18 @@ class DashboardTest : AppTest() {
     @Test
     fun aFailedLoadShowsItsErrorAndTheAppStaysUp() {
         server.failNext("GET v1/stats", 503, "stats are down")
-        open("dash-error@example.com", 0L to 100).use {
-            waitForText("HTTP 503", substring = true)
-            compose.onNodeWithText("Month").performClick()
-            waitForText("100")
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            open("dash-error@example.com", 0L to 100).use {
+                waitForText("HTTP 503", substring = true)
+                compose.onNodeWithText("Month").performClick()
+                waitForText("100")
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
         }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }
