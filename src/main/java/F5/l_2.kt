@@ -1,6 +1,9 @@
 package F5
 
+import android.content.Context
 import androidx.compose.material.icons.Icons
+import androidx.datastore.preferences.preferencesDataStoreFile
+import java.io.File
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -13,6 +16,10 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 
 /** Library functions that R8 merged under one name. */
 object l_2 {
+    /** datastore-preferences Context.preferencesDataStoreFile(name). */
+    @JvmStatic
+    fun C(context: Context, name: String): File = context.preferencesDataStoreFile(name)
+
     /** lifecycle-viewmodel-compose viewModel(modelClass, owner, key = null, factory, extras). */
     @JvmStatic
     fun <T : ViewModel> L(modelClass: Class<T>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?, extras: CreationExtras, composer: Composer): T {
