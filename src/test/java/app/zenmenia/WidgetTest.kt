@@ -8,9 +8,6 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.glance.appwidget.ExperimentalGlanceRemoteViewsApi
 import androidx.glance.appwidget.GlanceRemoteViews
-import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ActivityScenario
-import app.main.MainViewModel
 import app.zenmenia.widget.ZenmeniaWidget
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +18,7 @@ class WidgetTest : AppTest() {
 
     @OptIn(ExperimentalGlanceRemoteViewsApi::class)
     @Test
-    fun theWidgetShowsItsTextsAndItsTapOpensTheRecordingLink() {
+    fun theWidgetShowsItsTextsAndItsTapOpensTheRecordingLinkThatRecordingTestFollows() {
         val views = background {
             GlanceRemoteViews().compose(app, DpSize(250.dp, 80.dp)) { ZenmeniaWidget().WidgetContent("Voice dictation") }.remoteViews
         }
@@ -30,8 +27,5 @@ class WidgetTest : AppTest() {
         root.first { it.hasOnClickListeners() }.performClick()
         val link = shadowOf(app).nextStartedActivity
         assertEquals("zenmenia://recording", link.dataString)
-        ActivityScenario.launch<MainActivity>(link.setClassName(app, MainActivity::class.java.name)).use { scenario ->
-            scenario.onActivity { assertEquals(1, ViewModelProvider(it)[MainViewModel::class.java].recordingRequests.replayCache.size) }
-        }
     }
 }
