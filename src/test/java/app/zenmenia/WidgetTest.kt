@@ -18,7 +18,7 @@ class WidgetTest : AppTest() {
 
     @OptIn(ExperimentalGlanceRemoteViewsApi::class)
     @Test
-    fun theWidgetShowsItsTextsAndItsTapOpensTheRecordingLinkThatRecordingTestFollows() {
+    fun theWidgetShowsItsTextsAndItsTapOpensTheRecordingLink() {
         val views = background {
             GlanceRemoteViews().compose(app, DpSize(250.dp, 80.dp)) { ZenmeniaWidget().WidgetContent("Voice dictation") }.remoteViews
         }
