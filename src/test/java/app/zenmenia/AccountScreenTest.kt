@@ -19,7 +19,8 @@ import org.junit.Rule
 import org.junit.Test
 import stubs.ApiServer
 
-class AccountScreenTest : AppTest() {
+/** Account-screen tests' start: the app signed in and on its Account tab, as a user reaches it. */
+abstract class AccountScreens : AppTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
 
@@ -37,7 +38,7 @@ class AccountScreenTest : AppTest() {
     }
 
     /** A call to the API stand-in from outside the app (another device or client); returns the status. */
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): Int {
+    fun call(method: String, path: String, body: String? = null, token: String? = null): Int {
         val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
         c.requestMethod = method
         token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
@@ -45,6 +46,9 @@ class AccountScreenTest : AppTest() {
         return c.responseCode
     }
 
+}
+
+class AccountScreenTest : AccountScreens() {
     private fun scrollTo(text: String) = compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
 
     @Test
