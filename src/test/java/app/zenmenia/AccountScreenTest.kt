@@ -15,6 +15,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import stubs.ApiServer
@@ -24,13 +25,21 @@ abstract class AccountScreens : AppTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    /** The activity is closed, so that no composition outlives its test. */
+    @After
+    fun closeActivity() {
+        scenario?.close()
+    }
+
     fun waitForText(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     /** Signs [email] in with onboarding done, starts the app and opens the Account tab; returns the session token. */
     fun openAccount(email: String): String {
         val token = signIn(email)
         background { component.settingsManager.get().markOnboardingCompleted() }
-        ActivityScenario.launch(MainActivity::class.java)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
         waitForText("Account")
         compose.onNodeWithText("Account").performClick()
         waitForText(email)
