@@ -27,7 +27,7 @@ class SettingsScreenTest : AccountScreens() {
         openSettings()
     }
 
-    private fun choose(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
+    private fun choose(text: String) = waitForText(text).let { compose.onNodeWithText(text).performScrollTo().performClick() }
 
     private fun assertChosen(text: String) = compose.onNode(hasText(text) and isSelected()).performScrollTo()
 
