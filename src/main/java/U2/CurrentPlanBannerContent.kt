@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.zenmenia.subscription.SubscriptionState
 
 /**
  * Card content for the current plan: plan name, renewal date when known, and plan status.
@@ -39,12 +40,12 @@ fun currentPlanBannerContent(
                     MaterialTheme.colorScheme.onSurfaceVariant
                 },
             )
-            // The renewal line appears only for an Active state with a known date; any other state
+            // The renewal line appears only for a Pro state with a known date; any other state
             // shows nothing.
-            if (renewalInfo is SubscriptionState.Active && renewalInfo.date != null) {
+            if (renewalInfo is SubscriptionState.Pro && renewalInfo.expiresAt != null) {
                 // Text dimmed to 70% alpha so it reads as secondary to the plan name.
                 Text(
-                    text = "Renews ${renewalInfo.date}",
+                    text = "Renews ${renewalInfo.expiresAt}",
                     style = MaterialTheme.typography.bodySmall,
                     color = MaterialTheme.colorScheme.onPrimaryContainer.copy(alpha = 0.7f),
                 )

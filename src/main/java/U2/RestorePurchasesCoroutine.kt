@@ -10,7 +10,7 @@ class RestorePurchasesCoroutine(
     val billingService: BillingService,
     val holder: State<PurchaseResult?>,
     val isLoading: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
         p1: CoroutineScope,
     ) {

@@ -55,7 +55,7 @@ fun SubscriptionScreen(
 ) {
   val subscriptionState by viewModel.subscriptionState.collectAsState()
   val usage by viewModel.usage.collectAsState()
-  val purchaseResult by viewModel.purchaseResult.collectAsState()
+  val purchaseResult = viewModel.purchaseResult.collectAsState()
   val context = LocalContext.current
   // The context is cast with as?, so when it is not an Activity the purchase buttons do nothing at
   // all rather than fail.
@@ -63,27 +63,20 @@ fun SubscriptionScreen(
 
   // Prices are re-read whenever the subscription state changes
   val monthlyPrice = remember(subscriptionState) {
-    viewModel.subscriptionManager.formattedPrice("zenmenia_pro_monthly")
+    viewModel.subscriptionManager.getProductPrice("zenmenia_pro_monthly")
   }
   val yearlyPrice = remember(subscriptionState) {
-    viewModel.subscriptionManager.formattedPrice("zenmenia_pro_yearly")
+    viewModel.subscriptionManager.getProductPrice("zenmenia_pro_yearly")
   }
   val snackbarHostState = remember { SnackbarHostState() }
   // Kept with rememberSaveable, so the flag survives recreation, for example on rotation. It goes
   // back to false only when a purchase result arrives.
-  var restoring by rememberSaveable { mutableStateOf(false) }
+  val restoring = rememberSaveable { mutableStateOf(false) }
 
   // Keyed on the result, so each new purchase or restore outcome shows one snackbar, and the
   // result is cleared only after the snackbar is dismissed or times out. Clearing it resets the
   // key to null, which re-runs the effect and returns at once.
-  LaunchedEffect(purchaseResult) {
-    val result = purchaseResult ?: return@LaunchedEffect
-    // A restore answer arrives as an ordinary purchase result, so any result ends the restoring
-    // flag, whichever action produced it.
-    restoring = false
-    snackbarHostState.showSnackbar(result.message)
-    viewModel.clearPurchaseResult()
-  }
+  LaunchedEffect(purchaseResult.value, RestorePurchasesCoroutine(snackbarHostState, viewModel, purchaseResult, restoring))
 
   Scaffold(
     topBar = {
@@ -106,7 +99,7 @@ fun SubscriptionScreen(
         .padding(16.dp),
       verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-      // The banner shows Pro only for Subscribed. Every other subscription state shows Free.
+      // The banner shows Pro only for Pro. Every other subscription state shows Free.
       CurrentPlanBanner(subscriptionState)
       FeatureComparisonSection()
       PurchaseSection(
@@ -114,9 +107,10 @@ fun SubscriptionScreen(
         yearlyPrice = yearlyPrice,
         onPurchaseMonthly = { activity?.let { viewModel.purchase(it, "zenmenia_pro_monthly") } },
         onPurchaseYearly = { activity?.let { viewModel.purchase(it, "zenmenia_pro_yearly") } },
-        isPro = subscriptionState is SubscriptionState.Subscribed,
+        isPro = subscriptionState is SubscriptionState.Pro,
+        restoring = restoring.value,
         onRestore = {
-          restoring = true
+          restoring.value = true
           viewModel.restorePurchases()
         },
       )
@@ -130,18 +124,14 @@ fun SubscriptionScreen(
 
 @Composable
 private fun CurrentPlanBanner(state: SubscriptionState) {
-  val isPro = state is SubscriptionState.Subscribed
+  val isPro = state is SubscriptionState.Pro
   val containerColor = if (isPro) {
     MaterialTheme.colorScheme.primaryContainer
   } else {
     MaterialTheme.colorScheme.surfaceVariant
   }
 
-  Card(colors = CardDefaults.cardColors(containerColor = containerColor)) {
-    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-      Text(if (isPro) "Pro" else "Free", style = MaterialTheme.typography.titleMedium)
-    }
-  }
+  Card(colors = CardDefaults.cardColors(containerColor = containerColor), content = currentPlanBannerContent(isPro, state))
 }
 
 @Composable
@@ -213,11 +203,12 @@ private fun FeatureCell(included: Boolean, modifier: Modifier) {
 
 @Composable
 private fun PurchaseSection(
-  monthlyPrice: String,
-  yearlyPrice: String,
+  monthlyPrice: String?,
+  yearlyPrice: String?,
   onPurchaseMonthly: () -> Unit,
   onPurchaseYearly: () -> Unit,
   isPro: Boolean,
+  restoring: Boolean,
   onRestore: () -> Unit,
 ) {
   Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -230,18 +221,17 @@ private fun PurchaseSection(
     // The yearly plan gets the filled button and comes first, and the monthly plan gets an
     // outlined one.
     Button(onClick = onPurchaseYearly, modifier = Modifier.fillMaxWidth()) {
-      Text(yearlyPrice)
+      Text("Yearly \u2014 " + (yearlyPrice ?: "Loading\u2026"))
     }
 
     OutlinedButton(onClick = onPurchaseMonthly, modifier = Modifier.fillMaxWidth()) {
-      Text(monthlyPrice)
+      Text("Monthly \u2014 " + (monthlyPrice ?: "Loading\u2026"))
     }
 
     // Restore is turned off only for the Subscribed state. The buy buttons stay enabled in every
     // state.
-    OutlinedButton(onClick = onRestore, modifier = Modifier.fillMaxWidth(), enabled = !isPro) {
-      Text("Restore purchase")
-    }
+    OutlinedButton(onClick = onRestore, modifier = Modifier.fillMaxWidth(), enabled = !isPro,
+      content = restorePurchasesButtonContent(restoring))
   }
 }
 

@@ -2,17 +2,24 @@ package navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.zenmenia.ui.screens.onboarding.OnboardingScreen
+import U2.SubscriptionScreen
+import k2.K_2
 
 /** The app's NavHost: onboarding, and the bottom bar's destinations. */
 fun NavScreen(navController: NavHostController, startRoute: String, modifier: Modifier, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
         NavHost(navController, startDestination = startRoute, modifier = modifier) {
             composable("onboarding") { OnboardingScreen() }
+            composable("subscription") {
+                SubscriptionScreen({ navController.popBackStack() }, viewModel(factory = K_2.y(it, currentComposer)))
+            }
             for (screen in Screen.navigationItems) {
                 // each destination's screen arrives with the issue of that screen
                 composable(screen.route) { }

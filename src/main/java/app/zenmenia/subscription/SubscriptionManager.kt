@@ -8,7 +8,9 @@ import app.zenmenia.core.network.ZenmeniaApi
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.ProductType
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -89,6 +91,27 @@ class SubscriptionManager(
         }
         .enablePendingPurchases()
         .build()
+
+    init {
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                connected = billingResult.responseCode == BillingClient.BillingResponseCode.OK
+                if (connected) {
+                    scope.launch {
+                        loadProducts()
+                        checkExistingPurchases()
+                    }
+                } else {
+                    _state.value = SubscriptionState.Error(billingResult.debugMessage, retryable = true)
+                }
+            }
+
+            override fun onBillingServiceDisconnected() {
+                connected = false
+                _state.value = SubscriptionState.Error("Billing service disconnected", retryable = true)
+            }
+        })
+    }
 
     // ------------------------------------------------------------
     //  Public surface
