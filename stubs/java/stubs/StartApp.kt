@@ -18,12 +18,15 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The README's start command: Robolectric is the Android host that starts the application and its
- * MainActivity from the launcher, with the host stand-ins (Host) running; prints what the app
+ * MainActivity from the launcher, with the host stand-ins (Host, PlayStoreStandIn) running; prints what the app
  * started and the texts the screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
-    @get:Rule
+    @get:Rule(order = 0)
+    val playStore = PlayStoreStandIn.installed()
+
+    @get:Rule(order = 1)
     val screen = createAndroidComposeRule<MainActivity>()
 
     @Test

@@ -99,7 +99,7 @@ fun SubscriptionScreen(
         .padding(16.dp),
       verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-      // The banner shows Pro only for Pro. Every other subscription state shows Free.
+      // The banner shows Pro only for the Pro state. Every other subscription state shows Free.
       CurrentPlanBanner(subscriptionState)
       FeatureComparisonSection()
       PurchaseSection(
@@ -228,7 +228,7 @@ private fun PurchaseSection(
       Text("Monthly \u2014 " + (monthlyPrice ?: "Loading\u2026"))
     }
 
-    // Restore is turned off only for the Subscribed state. The buy buttons stay enabled in every
+    // Restore is turned off only for the Pro state. The buy buttons stay enabled in every
     // state.
     OutlinedButton(onClick = onRestore, modifier = Modifier.fillMaxWidth(), enabled = !isPro,
       content = restorePurchasesButtonContent(restoring))
