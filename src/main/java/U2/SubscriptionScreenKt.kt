@@ -221,7 +221,10 @@ private fun PurchaseSection(
     // The yearly plan gets the filled button and comes first, and the monthly plan gets an
     // outlined one.
     Button(onClick = onPurchaseYearly, modifier = Modifier.fillMaxWidth()) {
-      Text("Yearly \u2014 " + (yearlyPrice ?: "Loading\u2026"))
+      Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        Text("Yearly \u2014 " + (yearlyPrice ?: "Loading\u2026"), fontWeight = FontWeight.Bold)
+        Text("Best value \u00b7 save ~40%", style = MaterialTheme.typography.labelSmall)
+      }
     }
 
     OutlinedButton(onClick = onPurchaseMonthly, modifier = Modifier.fillMaxWidth()) {
