@@ -2,6 +2,8 @@ package navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -11,6 +13,8 @@ import app.zenmenia.settings.SettingsScreen
 import app.zenmenia.ui.screens.onboarding.OnboardingScreen
 import app.zenmenia.ui.screens.recording.RecordingScreen
 import midatix.AccountScreen
+import U2.SubscriptionScreen
+import k2.K_2
 
 /** The app's NavHost: onboarding, the bottom bar's destinations and the recording screen. */
 fun NavScreen(navController: NavHostController, startRoute: String, modifier: Modifier, composer: Composer, changed: Int) {
@@ -18,6 +22,9 @@ fun NavScreen(navController: NavHostController, startRoute: String, modifier: Mo
         NavHost(navController, startDestination = startRoute, modifier = modifier) {
             composable("onboarding") { OnboardingScreen() }
             composable("recording") { RecordingScreen(onClose = { navController.popBackStack() }) }
+            composable("subscription") {
+                SubscriptionScreen({ navController.popBackStack() }, viewModel(factory = K_2.y(it, currentComposer)))
+            }
             for (screen in Screen.navigationItems) {
                 // each destination's screen arrives with the issue of that screen
                 composable(screen.route) { }
