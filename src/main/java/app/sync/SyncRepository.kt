@@ -94,7 +94,7 @@ class SyncRepository(
         }
     }
 
-    suspend fun addDictionaryEntry(id: String, text: String, replacement: String, autoLearned: Boolean) {
+    suspend fun addDictionaryEntry(id: String, text: String, replacement: String?, autoLearned: Boolean) {
         try {
             // Fields are positional: op, id, text, replacement, then the four snippet-side fields,
             // then the auto-learned flag.
@@ -109,14 +109,13 @@ class SyncRepository(
                 null,
                 autoLearned
             )
-            // Pushing writes nothing to the local database; it only moves the dictionary cursor to
-            // the id the server returns.
-            val response = api.pushDictionaryEvents(SyncPushRequest(events = listOf(event)))
-            response.lastEventId?.let { settingsManager.setLastTime(it.toLong()) }
+            // Pushing writes nothing to the local database and leaves the pull cursor where it is:
+            // events other devices pushed before this one must still arrive at the next pull.
+            api.pushDictionaryEvents(SyncPushRequest(events = listOf(event)))
         } catch (_: Exception) { }
     }
 
-    suspend fun editDictionaryEntry(id: String, text: String, replacement: String, autoLearned: Boolean) {
+    suspend fun editDictionaryEntry(id: String, text: String, replacement: String?, autoLearned: Boolean) {
         try {
             val event = SyncEvent(
                 "edit",
@@ -129,8 +128,7 @@ class SyncRepository(
                 null,
                 autoLearned
             )
-            val response = api.pushDictionaryEvents(SyncPushRequest(events = listOf(event)))
-            response.lastEventId?.let { settingsManager.setLastTime(it.toLong()) }
+            api.pushDictionaryEvents(SyncPushRequest(events = listOf(event)))
         } catch (_: Exception) { }
     }
 
@@ -138,8 +136,7 @@ class SyncRepository(
         try {
             // A delete carries only the op and the id.
             val event = SyncEvent("delete", id, null, null, null, null, null, null)
-            val response = api.pushDictionaryEvents(SyncPushRequest(events = listOf(event)))
-            response.lastEventId?.let { settingsManager.setLastTime(it.toLong()) }
+            api.pushDictionaryEvents(SyncPushRequest(events = listOf(event)))
         } catch (_: Exception) { }
     }
 
@@ -156,8 +153,7 @@ class SyncRepository(
                 null,
                 null
             )
-            val response = api.pushSnippetEvents(SyncPushRequest(events = listOf(event)))
-            response.lastEventId?.let { settingsManager.setLastSyncTime(it.toLong()) }
+            api.pushSnippetEvents(SyncPushRequest(events = listOf(event)))
         } catch (_: Exception) { }
     }
 
@@ -173,16 +169,14 @@ class SyncRepository(
                 null,
                 null
             )
-            val response = api.pushSnippetEvents(SyncPushRequest(events = listOf(event)))
-            response.lastEventId?.let { settingsManager.setLastSyncTime(it.toLong()) }
+            api.pushSnippetEvents(SyncPushRequest(events = listOf(event)))
         } catch (_: Exception) { }
     }
 
     suspend fun deleteSnippet(id: String) {
         try {
             val event = SyncEvent("delete", id, null, null, null, null, null, null)
-            val response = api.pushSnippetEvents(SyncPushRequest(events = listOf(event)))
-            response.lastEventId?.let { settingsManager.setLastSyncTime(it.toLong()) }
+            api.pushSnippetEvents(SyncPushRequest(events = listOf(event)))
         } catch (_: Exception) { }
     }
 }

@@ -32,8 +32,6 @@ class WorkersTest : AppTest() {
     @Test
     fun syncPullsAndPushesEventsAndFlushesSessionStats() = runBlocking {
         signIn("sync@example.com")
-        // this device pushed an entry of its own as it was made, which moves its cursor
-        component.syncRepository.get().addDictionaryEntry("d3", "ok", "okay", false)
         val api = component.zenmeniaApi.get()
         // another device of the same user changed the dictionary and the snippets
         api.pushDictionaryEvents(SyncPushRequest(listOf(
