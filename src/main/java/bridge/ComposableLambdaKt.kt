@@ -9,4 +9,8 @@ object ComposableLambdaKt {
     fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer, changed: Int): ComposableLambda =
         JvmCompose.call("androidx.compose.runtime.internal.ComposableLambdaKt", "rememberComposableLambda", key, tracked, block, composer, changed)
             as ComposableLambda
+
+    /** composableLambdaInstance(key, tracked, block). */
+    fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda =
+        androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)
 }

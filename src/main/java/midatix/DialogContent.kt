@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package midatix
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import layout.BoxMeasurePolicies.columnMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
@@ -93,7 +96,7 @@ class DialogContent(
             // The trailing integers are packed change and default flags for the field's
             // parameters, and they have to stay in line with the argument list.
             TextFields.textField(
-                value, onValueChange, fillModifier, false, false, null, AccountScreenLabels.firstNameLabel, null, null,
+                value, onValueChange, fillModifier, false, false, null, AccountMidaTix.firstNameLambda, null, null,
                 null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1573296,
                 12582912, 0, 8257464
             )
@@ -107,7 +110,7 @@ class DialogContent(
             val onValueChange1 = rememberedValue1 as (String) -> Unit
             composer.endReplaceGroup()
             TextFields.textField(
-                value1, onValueChange1, fillModifier, false, false, null, AccountScreenLabels.lastNameLabel, null, null,
+                value1, onValueChange1, fillModifier, false, false, null, AccountMidaTix.lastNameLambda, null, null,
                 null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1573296,
                 12582912, 0, 8257464
             )

@@ -1,7 +1,7 @@
 package midatix
 
 import androidx.compose.runtime.MutableState
-import material.SwipeValue
+import androidx.compose.material3.SwipeToDismissBoxValue as SwipeValue
 import java.text.SimpleDateFormat
 
 // Callbacks that store their argument in a MutableState; the swipe cases only
@@ -19,10 +19,10 @@ class StateSetter(
             0 -> Unit.also { p1 as String
                 // The dateFormat value is read but not used, and the stored value is the same as
                 // in kind 3.
-                val dateFormat: SimpleDateFormat = DateFormats.dateFormat
+                val dateFormat: SimpleDateFormat = isoDateFormat
                 state.value = p1 as String }
             1 -> Unit.also { p1 as String
-                val dateFormat: SimpleDateFormat = DateFormats.dateFormat
+                val dateFormat: SimpleDateFormat = isoDateFormat
                 state.value = p1 as String }
             2 -> (p1 as SwipeValue).let { value -> (value == SwipeValue.EndToStart).also { if (it) state.value = true } }
             3 -> Unit.also { p1 as String; state.value = p1 as String }

@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.zenmenia.ui.screens.onboarding.OnboardingScreen
+import dictionary.DictionaryScreen
 
 /** The app's NavHost: onboarding, and the bottom bar's destinations. */
 fun NavScreen(navController: NavHostController, startRoute: String, modifier: Modifier, composer: Composer, changed: Int) {
@@ -17,6 +18,7 @@ fun NavScreen(navController: NavHostController, startRoute: String, modifier: Mo
                 // each destination's screen arrives with the issue of that screen
                 composable(screen.route) { }
             }
+            composable("dictionary") { DictionaryScreen() }
         }
     }
     @Suppress("UNCHECKED_CAST")

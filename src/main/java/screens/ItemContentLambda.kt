@@ -3,10 +3,10 @@ package screens
 import actions.ActionCallback
 import animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import bridge.ComposerKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import bridge.ComposableLambdaKt
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.lifecycle.ViewModel
 import app.zenmenia.core.data.db.entity.DictionaryEntryEntity

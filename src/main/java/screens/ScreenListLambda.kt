@@ -3,13 +3,14 @@ package screens
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import bridge.ComposableLambdaKt
 import androidx.lifecycle.LifecycleOwner
 import callbacks.DisposeEffectResult
 import contenttypes.ContentTypeLambda
 import itemkeys.KeySelector
 import lazyitems.IndexedKeyLambda
 import app.ui.callbacks.LazyListScope
+import app.ui.callbacks.items
 import app.zenmenia.onboarding.OnboardingLifecycleObserver
 import snippets.SnippetViewModel
 

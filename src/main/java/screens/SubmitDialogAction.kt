@@ -27,14 +27,14 @@ class SubmitDialogAction(
             if (trimmedText.length > 0) {
                 val uuid = UUID.randomUUID().toString()
                 this.viewModel.viewModelScope.launch(
-                    block = InsertEntryAction(this.viewModel, uuid, trimmedText, trimmedReplacement, null)
+                    block = InsertEntryAction(this.viewModel, uuid, trimmedText, trimmedReplacement)
                 )
             }
         } else {
             val trimmedText = text.trim()
             if (trimmedText.length > 0) {
                 this.viewModel.viewModelScope.launch(
-                    block = UpdateEntryAction(this.viewModel, id, trimmedText, trimmedReplacement, null)
+                    block = UpdateEntryAction(this.viewModel, id, trimmedText, trimmedReplacement)
                 )
             }
         }

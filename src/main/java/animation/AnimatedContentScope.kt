@@ -1,0 +1,4 @@
+package animation
+
+/** animation's `AnimatedContentScope`. */
+typealias AnimatedContentScope = androidx.compose.animation.AnimatedContentScope

@@ -1,0 +1,4 @@
+package lazylist
+
+/** foundation's `LazyItemScope`. */
+typealias LazyItemScope = androidx.compose.foundation.lazy.LazyItemScope

@@ -1,0 +1,4 @@
+package navigation
+
+/** navigation's `NavBackStackEntry`. */
+typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry
