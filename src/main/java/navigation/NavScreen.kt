@@ -15,6 +15,7 @@ import app.zenmenia.ui.screens.recording.RecordingScreen
 import midatix.AccountScreen
 import U2.SubscriptionScreen
 import k2.K_2
+import dictionary.DictionaryScreen
 
 /** The app's NavHost: onboarding, the bottom bar's destinations and the recording screen. */
 fun NavScreen(navController: NavHostController, startRoute: String, modifier: Modifier, composer: Composer, changed: Int) {
@@ -34,6 +35,7 @@ fun NavScreen(navController: NavHostController, startRoute: String, modifier: Mo
                 AccountScreen({ navController.navigate("settings") }, { navController.navigate("subscription") })
             }
             composable("settings") { SettingsScreen({ navController.popBackStack() }) }
+            composable("dictionary") { DictionaryScreen() }
         }
     }
     @Suppress("UNCHECKED_CAST")
