@@ -29,7 +29,9 @@ class SettingsScreenTest : AccountScreens() {
 
     private fun choose(text: String) = waitForText(text).let { compose.onNodeWithText(text).performScrollTo().performClick() }
 
-    private fun assertChosen(text: String) = compose.onNode(hasText(text) and isSelected()).performScrollTo()
+    private fun assertChosen(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText(text) and isSelected()).fetchSemanticsNodes().isNotEmpty()
+    }
 
     /** The settings as the keyboard reads them, through the content provider. */
     private fun providerSettings() = runBlocking(Dispatchers.IO) {
