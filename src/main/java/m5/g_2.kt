@@ -3,4 +3,7 @@ package m5
 /** kotlin.text functions (StringsKt) that R8 merged under one name. */
 object g_2 {
     @JvmStatic fun h0(text: CharSequence?): Boolean = text!!.isBlank()
+
+    /** contains(other, ignoreCase). */
+    @JvmStatic fun X(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
 }

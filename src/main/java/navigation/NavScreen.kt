@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.zenmenia.transcription.HistoryScreen
 import app.zenmenia.ui.screens.onboarding.OnboardingScreen
 
 /** The app's NavHost: onboarding, and the bottom bar's destinations. */
@@ -17,6 +18,7 @@ fun NavScreen(navController: NavHostController, startRoute: String, modifier: Mo
                 // each destination's screen arrives with the issue of that screen
                 composable(screen.route) { }
             }
+            composable(Screen.history.route) { HistoryScreen() }
         }
     }
     @Suppress("UNCHECKED_CAST")

@@ -1,10 +1,10 @@
 package screens
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.SwipeToDismissBox as SwipeDismissSurface
 import androidx.compose.material3.SwipeToDismissBoxState as SwipeDismissState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.zenmenia.transcription.HistoryComposableSingletons
 import snippets.SnippetsScreenLambdas
@@ -27,7 +27,7 @@ class SwipeDismissContent(
         when (variant) {
             0 -> SwipeDismissSurface(
                 state,
-                DictionaryComposableSingletons.dismissBackground as @Composable RowScope.() -> Unit,
+                { DictionaryComposableSingletons.dismissBackground.invoke(this, currentComposer, 0) },
                 Modifier,
                 true,
                 true,
@@ -36,7 +36,7 @@ class SwipeDismissContent(
             )
             1 -> SwipeDismissSurface(
                 state,
-                HistoryComposableSingletons.dismissBackground as @Composable RowScope.() -> Unit,
+                { HistoryComposableSingletons.dismissBackground.invoke(this, currentComposer, 0) },
                 Modifier,
                 true,
                 true,

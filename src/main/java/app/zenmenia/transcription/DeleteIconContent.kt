@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 /**
  * Background shown behind a swiped row: a delete icon pinned to the end edge.
  */
-object DeleteIconContent : @Composable (RowScope) -> Unit {
+object DeleteIconContent {
 
     @Composable
-    override operator fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Box(
             Modifier.fillMaxSize().padding(end = 16.dp),
             contentAlignment = Alignment.CenterEnd

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class DeleteTranscriptionContinuation(
     private val viewModel: TranscriptionListViewModel,
     private val transcriptionId: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.transcriptionDao.deleteById(transcriptionId)
     }

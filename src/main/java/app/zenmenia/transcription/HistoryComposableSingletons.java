@@ -2,6 +2,10 @@ package app.zenmenia.transcription;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Wraps each body in a composable lambda; every numeric key must equal the trace key used in that
@@ -22,9 +26,10 @@ public abstract class HistoryComposableSingletons {
 
     /**
      * The swipe-to-dismiss background uses DeleteIconContent rather than one of the
-     * HistoryComposables indexes.
+     * HistoryComposables indexes; its composable invoke is wrapped as the slot's function type.
      */
-    public static final ComposableLambda dismissBackground = ComposableLambdaKt.composableLambdaInstance(-1549317378, false, DeleteIconContent.INSTANCE);
+    public static final ComposableLambda dismissBackground = ComposableLambdaKt.composableLambdaInstance(-1549317378, false,
+            (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> { DeleteIconContent.INSTANCE.invoke(scope, composer, changed); return Unit.INSTANCE; });
 
     public static final ComposableLambda copyIcon = ComposableLambdaKt.composableLambdaInstance(-1276723870, false, HistoryComposables.copyButtonLambda);
 

@@ -8,13 +8,14 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Done
-import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -22,13 +23,14 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,11 +41,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.zenmenia.core.data.db.entity.TranscriptionEntity
+import screens.SwipeDismissContent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import k2.K_2
 
 /**
  * These formatters take the default locale when the file is first loaded and are shared across
@@ -56,9 +61,9 @@ val TimeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
 fun DayHeader(text: String) {
     Text(
         text,
-        color = MaterialTheme.colorScheme.s,
-        fontWeight = FontWeight.j,
-        style = MaterialTheme.typography.m,
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        fontWeight = FontWeight.SemiBold,
+        style = MaterialTheme.typography.labelLarge,
         modifier = Modifier.padding(top = 12.dp, bottom = 4.dp)
     )
 }
@@ -73,33 +78,45 @@ fun EmptyState(modifier: Modifier) {
         Icon(
             Icons.Default.Warning,
             null,
-            tint = MaterialTheme.colorScheme.s.copy(alpha = 0.4f),
+            tint = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.4f),
             modifier = Modifier.size(64.dp)
         )
         Spacer(Modifier.height(12.dp))
         Text(
             "No transcriptions yet",
-            color = MaterialTheme.colorScheme.s,
-            style = MaterialTheme.typography.j
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodyLarge
         )
     }
 }
 
 /**
- * The default viewModel() resolves the view model from the current owner; tests or previews can
- * pass their own instance.
+ * The default resolves the view model from the current owner through the app's factory; tests or
+ * previews can pass their own instance.
  */
 @Composable
-fun HistoryScreen(viewModel: TranscriptionListViewModel = viewModel()) {
+fun HistoryScreen(viewModel: TranscriptionListViewModel = viewModel(factory = K_2.y(LocalViewModelStoreOwner.current!!, currentComposer))) {
     val transcriptions by viewModel.transcriptions.collectAsState()
-    val searchQuery by viewModel.searchQueryReadOnly.collectAsState()
+    val searchQuery by viewModel.searchQuery.collectAsState()
 
-    Scaffold(topBar = { HistoryTopBar() }) { padding ->
+    Scaffold(topBar = HistoryComposableSingletons.historyIconComposable as @Composable () -> Unit) { padding ->
         Column(Modifier.padding(padding).fillMaxWidth()) {
-            Text(text = searchQuery)
-            // Every transcription is composed at once with no lazy list, so the cost grows with
-            // the size of the history.
-            transcriptions.forEach { TranscriptionCard(it) }
+            OutlinedTextField(
+                searchQuery,
+                viewModel::onSearchQueryChange,
+                Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                placeholder = HistoryComposableSingletons.searchHintComposable as @Composable () -> Unit,
+                leadingIcon = HistoryComposableSingletons.searchIconComposable as @Composable () -> Unit,
+                singleLine = true
+            )
+            if (transcriptions.isEmpty()) EmptyState(Modifier.fillMaxSize())
+            // Newest first, under one header per day.
+            LazyColumn(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                transcriptions.groupBy { DayFormat.format(Date(it.createdAt)) }.forEach { (day, dayItems) ->
+                    item { DayHeader(day) }
+                    items(dayItems, key = { it.id }) { SwipeDismissItem({ viewModel.delete(it.id) }) { TranscriptionCard(it) } }
+                }
+            }
         }
     }
 }
@@ -118,11 +135,8 @@ fun SwipeDismissItem(onDismiss: () -> Unit, content: @Composable () -> Unit) {
     // The item shrinks and fades out after the dismissal; composition keeps it until the exit
     // animation ends.
     AnimatedVisibility(visible = !isDismissed, exit = shrinkVertically() + fadeOut()) {
-        SwipeToDismissBox(
-            state = dismissState,
-            backgroundContent = { DeleteIconContent(this@SwipeToDismissBox) },
-            content = { content() }
-        )
+        // called as a composable: the compiler's Function3 bridge for a class of a composable type is not callable
+        SwipeDismissContent(dismissState, content, 1)(this)
     }
 }
 
@@ -141,17 +155,17 @@ fun TranscriptionCard(entity: TranscriptionEntity) {
         // Tapping anywhere in the card toggles isExpanded, and animateContentSize animates any
         // size change.
         Column(Modifier.clickable { isExpanded = !isExpanded }.padding(16.dp)) {
-            Text(timeText, color = MaterialTheme.colorScheme.s)
+            Text(timeText, color = MaterialTheme.colorScheme.onSurfaceVariant)
             Text(entity.formattedText)
+            if (isExpanded) {
+                Text(entity.rawText, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                entity.translatedText?.let { Text(it) }
+            }
             Column(horizontalAlignment = Alignment.End) {
                 // Variant 0 copies to the clipboard and variant 1 shares; a new action object is
                 // created on each recomposition.
-                IconButton(onClick = CopyOrShareAction(context, entity, 0)) {
-                    Icon(Icons.Default.Done, null)
-                }
-                IconButton(onClick = CopyOrShareAction(context, entity, 1)) {
-                    Icon(Icons.Default.Share, null)
-                }
+                IconButton(CopyOrShareAction(context, entity, 0), content = HistoryComposableSingletons.copyIcon as @Composable () -> Unit)
+                IconButton(CopyOrShareAction(context, entity, 1), content = HistoryComposableSingletons.shareIcon as @Composable () -> Unit)
             }
         }
     }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel for the transcription list.
@@ -33,4 +34,12 @@ class TranscriptionListViewModel(
             SharingStarted.WhileSubscribed(5000),
             emptyList(),
         )
+
+    fun onSearchQueryChange(query: String) {
+        _searchQuery.value = query
+    }
+
+    fun delete(id: String) {
+        viewModelScope.launch(block = DeleteTranscriptionContinuation(this, id))
+    }
 }

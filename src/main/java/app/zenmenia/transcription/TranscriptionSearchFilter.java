@@ -7,7 +7,10 @@ import app.zenmenia.core.data.db.entity.TranscriptionEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import k2.K_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 import m5.g_2;
 
@@ -15,11 +18,11 @@ import m5.g_2;
  * Combines the latest list and query into the visible list; arity 3 is list, query and
  * continuation.
  */
-public final class TranscriptionSearchFilter extends W4.i implements e5.f_2 {
+public final class TranscriptionSearchFilter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List transcriptions;
     public String query;
 
-    public TranscriptionSearchFilter(int arity, U4.c_2 continuation) {
+    public TranscriptionSearchFilter(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -27,7 +30,7 @@ public final class TranscriptionSearchFilter extends W4.i implements e5.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // A new instance per call keeps concurrent combinations from sharing the list and query
         // fields.
-        TranscriptionSearchFilter transcriptionSearchFilter = new TranscriptionSearchFilter(3, (U4.c_2) obj3);
+        TranscriptionSearchFilter transcriptionSearchFilter = new TranscriptionSearchFilter(3, (Continuation) obj3);
         transcriptionSearchFilter.transcriptions = (List) obj;
         transcriptionSearchFilter.query = (String) obj2;
         return transcriptionSearchFilter.invokeSuspend(o_2.a);
@@ -35,7 +38,7 @@ public final class TranscriptionSearchFilter extends W4.i implements e5.f_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        K_2.K0(obj);
+        ResultKt.throwOnFailure(obj);
         List<TranscriptionEntity> list = this.transcriptions;
         String str = this.query;
         // A blank query keeps the full list; otherwise match case-insensitively on the formatted text.
