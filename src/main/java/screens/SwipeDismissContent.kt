@@ -16,8 +16,9 @@ class SwipeDismissContent(
     private val variant: Int,
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
-     * Implements the composable lambda type, so an instance can be passed wherever an
-     * AnimatedVisibility content lambda is expected. The scope is ignored.
+     * Implements the composable lambda type, but the compiler gives the class no callable Function3
+     * bridge: call it inside the AnimatedVisibility content lambda, `{ SwipeDismissContent(...)(this) }`.
+     * The scope is ignored.
      */
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
