@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -66,6 +67,62 @@ fun DashboardScreen(
     ) { padding ->
         DashboardLambda(uiState, vm).invoke(padding, currentComposer, 0)
     }
+}
+
+/** The idiomatic take of the screen's body; the screen shows the fuller [DashboardLambda], which shows the error's own text. */
+@Composable
+private fun DashboardColumn(vm: DashboardViewModel, padding: PaddingValues) {
+    val state by vm.state.collectAsState()
+        Column(
+            modifier =
+                Modifier
+                    .fillMaxSize()
+                    .verticalScroll(rememberScrollState())
+                    .padding(padding)
+                    .padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            PeriodSelector(
+                periodSelected = state.period,
+                periodSelectedChange = vm::setPeriod,
+            )
+
+            // Order matters: loading hides any error or old stats, and an error hides stats. With
+            // none of the three set, nothing shows below the period chips.
+            when {
+                state.isLoading ->
+                    Box(modifier = Modifier.fillMaxWidth().height(160.dp), contentAlignment = Alignment.Center) {
+                        CircularProgressIndicator()
+                    }
+
+                state.error != null ->
+                    Text(
+                        "Failed to load dashboard",
+                        style = MaterialTheme.typography.bodyMedium,
+                        color = Color(0xFFEF4444),
+                        modifier = Modifier.padding(16.dp),
+                    )
+
+                state.stats != null -> {
+                    // The delegated `state` cannot be smart-cast, so the non-null check above is
+                    // restated here; it reads the same snapshot the branch tested.
+                    val stats = state.stats!!
+                    StatsCardsRow(stats = stats)
+
+                    WpmChartSection(wpmTrend = stats.chart.orEmpty().map { it.wpm })
+
+                    // With no gamification data the Progress section is left out entirely, and the
+                    // sections below move up.
+                    state.gamification?.let { GamificationSection(gamification = it) }
+
+                    // Cells follow the map's own iteration order, so the grid order depends on how
+                    // the map was built.
+                    HeatmapSection(heatmapValues = state.heatmap)
+
+                    AchievementsSection(achievements = state.gamification?.achievements.orEmpty())
+                }
+            }
+        }
 }
 
 @Composable
