@@ -29,8 +29,9 @@ import java.util.regex.Pattern;
  * served by the JDK HttpServer on 127.0.0.1. Every answer is computed from the state stored here
  * and what was sent. Sign-in accepts the unsigned ID tokens built by {@link #googleIdToken}; a Play
  * purchase verifies only after a test called {@link #registerPurchase}. Speech recognition and
- * formatting are computed plainly from what was sent: transcription describes the audio it got
- * (language, byte count, duration), formatting applies simple text rules per tone.
+ * formatting are computed plainly from what was sent: transcription reads the microphone stand-in's
+ * audio as the words spoken, or describes other audio (language, byte count, duration); formatting
+ * applies simple text rules per tone.
  */
 public final class ApiServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -58,6 +59,7 @@ public final class ApiServer {
     private final Map<String, String> purchases = new HashMap<>();      // purchase token -> product id
     private final Map<String, String> purchaseOwners = new HashMap<>(); // purchase token -> email
     private long nextDeviceId = 1, nextEventId = 1;
+    private final Map<String, ApiError> failures = new HashMap<>();     // route -> error its next request answers
 
     private static final class User {
         final String email;
@@ -178,6 +180,9 @@ public final class ApiServer {
 
     public synchronized boolean hasUser(String email) { return users.containsKey(email); }
 
+    /** The next request to [route] ("GET v1/stats") answers [status] with [message]: a test's way to see the app's error path. */
+    public synchronized void failNext(String route, int status, String message) { failures.put(route, new ApiError(status, message)); }
+
     // ---------------------------------------------------------------- HTTP plumbing
 
     private void handle(HttpExchange ex) throws IOException {
@@ -221,6 +226,8 @@ public final class ApiServer {
         Matcher device = DEVICE_PATH.matcher(path);
         String key = method + " " + (device.matches() ? "v1/me/devices/{id}" : path);
         if (!ROUTES.contains(key)) throw new ApiError(404, "not found: " + method + " /" + path);
+        ApiError failure = failures.remove(key);
+        if (failure != null) throw failure;
         Session s = authenticate(headers);
         User u = users.get(s.email);
         return switch (key) {
@@ -407,7 +414,7 @@ public final class ApiServer {
     }
 
     /*
-     * Stats rules. Period: week = last 7 days, month = last 30 days, all = everything (from now, UTC).
+     * Stats rules. Period: day = last 24 hours, week = last 7 days, month = last 30 days, all = everything (from now, UTC).
      * wpm of a session = word_count / minutes (sessions with duration 0 are skipped for wpm);
      * avg_wpm = mean, best_wpm = max (0 when none); chart = mean wpm per UTC day with sessions.
      * streak/current_streak = consecutive days with a session ending today, or yesterday if none today;
@@ -428,10 +435,11 @@ public final class ApiServer {
     private static JsonObject stats(User u, String period) {
         Instant now = now();
         Instant from = switch (period) {
+            case "day" -> now.minus(1, ChronoUnit.DAYS);
             case "week" -> now.minus(7, ChronoUnit.DAYS);
             case "month" -> now.minus(30, ChronoUnit.DAYS);
             case "all" -> Instant.MIN;
-            default -> throw new ApiError(400, "period must be week, month or all");
+            default -> throw new ApiError(400, "period must be day, week, month or all");
         };
         List<Stat> all = new ArrayList<>(u.stats.values());
         List<Stat> in = all.stream().filter(s -> !s.at.isBefore(from)).toList();
@@ -632,7 +640,10 @@ public final class ApiServer {
         return o;
     }
 
-    /** No recognition: the text describes what arrived — main language, audio size, stated duration. */
+    /**
+     * No recognition: audio from the microphone stand-in reads back as the words spoken into it;
+     * other audio gets a text describing what arrived — main language, audio size, stated duration.
+     */
     private static JsonObject transcribe(String contentType, byte[] body, long started) {
         Map<String, Part> parts = multipart(contentType, body);
         Part file = parts.get("file");
@@ -640,7 +651,8 @@ public final class ApiServer {
         String language = field(parts, "main_language");
         long durationMs = Long.parseLong(field(parts, "recording_duration_ms").trim());
         String seconds = BigDecimal.valueOf(durationMs).movePointLeft(3).stripTrailingZeros().toPlainString();
-        String text = "[" + language + "] " + file.data.length + " bytes of audio, " + seconds + " s";
+        String spoken = MicrophoneStandIn.wordsIn(file.data);
+        String text = spoken != null ? spoken : "[" + language + "] " + file.data.length + " bytes of audio, " + seconds + " s";
         JsonObject o = new JsonObject();
         o.addProperty("text", text);
         o.addProperty("raw_text", text);

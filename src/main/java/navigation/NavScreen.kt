@@ -6,19 +6,31 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.zenmenia.dashboard.DashboardScreen
+import app.zenmenia.settings.SettingsScreen
 import app.zenmenia.ui.screens.onboarding.OnboardingScreen
 import dictionary.DictionaryScreen
+import app.zenmenia.ui.screens.recording.RecordingScreen
+import midatix.AccountScreen
+import snippets.SnippetsScreen
 
-/** The app's NavHost: onboarding, and the bottom bar's destinations. */
+/** The app's NavHost: onboarding, the bottom bar's destinations and the recording screen. */
 fun NavScreen(navController: NavHostController, startRoute: String, modifier: Modifier, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
         NavHost(navController, startDestination = startRoute, modifier = modifier) {
             composable("onboarding") { OnboardingScreen() }
+            composable("recording") { RecordingScreen(onClose = { navController.popBackStack() }) }
             for (screen in Screen.navigationItems) {
                 // each destination's screen arrives with the issue of that screen
                 composable(screen.route) { }
             }
-            composable("dictionary") { DictionaryScreen() }
+            composable(Screen.main.route) { DashboardScreen(onStartRecording = { navController.navigate("recording") }) }
+            composable(Screen.account.route) {
+                AccountScreen({ navController.navigate("settings") }, { navController.navigate("subscription") })
+            }
+            composable("settings") { SettingsScreen({ navController.popBackStack() }) }
+            composable(Screen.dictionary.route) { DictionaryScreen() }
+            composable(Screen.snippets.route) { SnippetsScreen() }
         }
     }
     @Suppress("UNCHECKED_CAST")

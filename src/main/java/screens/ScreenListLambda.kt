@@ -6,9 +6,9 @@ import androidx.compose.runtime.State
 import bridge.ComposableLambdaKt
 import androidx.lifecycle.LifecycleOwner
 import callbacks.DisposeEffectResult
-import contenttypes.ContentTypeLambda
+import app.screens2.ItemAccessLambda as ContentTypeLambda
 import itemkeys.KeySelector
-import lazyitems.IndexedKeyLambda
+import app.ui.wrappers.LazyGridItemSpec as IndexedKeyLambda
 import app.ui.callbacks.LazyListScope
 import app.ui.callbacks.items
 import app.zenmenia.onboarding.OnboardingLifecycleObserver
