@@ -17,8 +17,9 @@ import midatix.AccountScreen
 import U2.SubscriptionScreen
 import k2.K_2
 import dictionary.DictionaryScreen
+import snippets.SnippetsScreen
 
-/** The app's NavHost: onboarding, the bottom bar's destinations and the recording screen. */
+/** The app's NavHost: onboarding, the bottom bar's destinations and the screens they lead to. */
 fun NavScreen(navController: NavHostController, startRoute: String, modifier: Modifier, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
         NavHost(navController, startDestination = startRoute, modifier = modifier) {
@@ -27,17 +28,14 @@ fun NavScreen(navController: NavHostController, startRoute: String, modifier: Mo
             composable("subscription") {
                 SubscriptionScreen({ navController.popBackStack() }, viewModel(factory = K_2.y(it, currentComposer)))
             }
-            for (screen in Screen.navigationItems) {
-                // each destination's screen arrives with the issue of that screen
-                composable(screen.route) { }
-            }
             composable(Screen.main.route) { DashboardScreen(onStartRecording = { navController.navigate("recording") }) }
             composable(Screen.account.route) {
                 AccountScreen({ navController.navigate("settings") }, { navController.navigate("subscription") })
             }
             composable("settings") { SettingsScreen({ navController.popBackStack() }) }
-            composable("dictionary") { DictionaryScreen() }
             composable(Screen.history.route) { HistoryScreen() }
+            composable(Screen.dictionary.route) { DictionaryScreen() }
+            composable(Screen.snippets.route) { SnippetsScreen() }
         }
     }
     @Suppress("UNCHECKED_CAST")

@@ -21,6 +21,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +29,13 @@ import org.junit.Test
 class DictionaryScreenTest : AppTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After
+    fun closeActivity() {
+        scenario?.close()
+    }
 
     private val api get() = component.zenmeniaApi.get()
 
@@ -39,8 +47,8 @@ class DictionaryScreenTest : AppTest() {
     private fun openDictionary(email: String) {
         signIn(email)
         background { component.settingsManager.get().markOnboardingCompleted() }
-        ActivityScenario.launch(MainActivity::class.java)
-        waitForText("Dictionary")
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitForText("Sessions") // the dashboard has loaded: its progress indicator has stopped
         compose.onNodeWithText("Dictionary").performClick()
     }
 
