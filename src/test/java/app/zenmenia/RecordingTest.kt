@@ -60,6 +60,17 @@ class RecordingTest : AppTest() {
     }
 
     @Test
+    fun theDashboardsRecordButtonOpensTheScreen() {
+        signIn("dash@example.com")
+        background { component.settingsManager.get().markOnboardingCompleted() }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitForText("+ Record")
+            compose.onNodeWithText("+ Record").performClick()
+            waitForText("Start recording")
+        }
+    }
+
+    @Test
     fun stoppingWithNothingSaidShowsTheErrorAndStoresNothing() {
         recordThroughTheLink(null).use {
             waitForText("No audio captured")
