@@ -29,7 +29,7 @@ class HistoryTest : AppTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val now = System.currentTimeMillis()
+    private val now = java.time.LocalDate.now().atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
     private val lunch = TranscriptionEntity(rawText = "lunch raw", formattedText = "Lunch at noon", createdAt = now - 60_000)
     private val meeting = TranscriptionEntity(rawText = "meeting raw", formattedText = "Meeting notes", createdAt = now)
     private val call = TranscriptionEntity(rawText = "call raw", formattedText = "Call the bank", createdAt = now - 86_400_000)
