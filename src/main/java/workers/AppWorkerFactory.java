@@ -13,7 +13,7 @@ import di.WorkerCreator;
 
 import java.util.Map;
 
-import k2.w_2;
+import androidx.work.ListenableWorker;
 
 import l2.u_2;
 
@@ -32,9 +32,9 @@ public final class AppWorkerFactory extends u_2
     }
     
     @Override
-    public final w_2 createWorker(final Context context, final String workerClassName, final WorkerParameters workerParameters) {
-        final P4.a_2 provider = (P4.a_2)this.providers.get(workerClassName);
-        w_2 worker;
+    public final ListenableWorker createWorker(final Context context, final String workerClassName, final WorkerParameters workerParameters) {
+        final javax.inject.Provider provider = (javax.inject.Provider)this.providers.get(workerClassName);
+        ListenableWorker worker;
         // Returning null for an unknown class name leaves worker creation to the default factory.
         if (provider == null) {
             worker = null;
@@ -46,11 +46,11 @@ public final class AppWorkerFactory extends u_2
             switch (creator.id) {
                 default: {
                     final DependencyProvider owner = creator.owner;
-                    worker = new SyncWorker(context, workerParameters, (SyncRepository)owner.component.syncRepositoryProvider.get(), (StatsSyncManager)owner.component.statsSyncManagerProvider.get());
+                    worker = new SyncWorker(context, workerParameters, (SyncRepository)owner.getModule().getSyncRepository().get(), (StatsSyncManager)owner.getModule().getStatsSyncManager().get());
                     break;
                 }
                 case 0: {
-                    worker = new CleanupWorker(context, workerParameters, (TranscriptionDao)creator.owner.component.transcriptionDaoProvider.get());
+                    worker = new CleanupWorker(context, workerParameters, (TranscriptionDao)creator.owner.getModule().getTranscriptionDaoProvider().get());
                     break;
                 }
             }

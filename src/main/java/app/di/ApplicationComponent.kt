@@ -92,7 +92,7 @@ private val VIEW_MODELS = listOf(
 )
 
 /** The assisted factory of a worker: id 0 builds CleanupWorker, any other id SyncWorker. */
-class ProviderFactory(val owner: DependencyProvider, val id: Int) : WorkerAssistedFactory<ListenableWorker> {
+class ProviderFactory(owner: DependencyProvider, id: Int) : di.WorkerCreator(owner, id), WorkerAssistedFactory<ListenableWorker> {
     override fun create(context: Context, params: androidx.work.WorkerParameters): ListenableWorker = with(owner.module) {
         if (id == 0) CleanupWorker(context, params, transcriptionDaoProvider.get())
         else SyncWorker(context, params, syncRepository.get(), statsSyncManager.get())

@@ -3,7 +3,7 @@ package ui.unit
 import app.zenmenia.common.pack
 import fontscale.FontScaleConverter
 
-data class DensityWithConverter(
+internal data class DensityWithConverter(
     override val density: Float,
     override val fontScale: Float,
     private val converter: FontScaleConverter

@@ -1,6 +1,6 @@
 package app.zenmenia.sort
 
-import androidx.credentials.webauthn.Cbor
+import bridge.Cbor
 import java.io.Serializable
 import java.util.Comparator
 import kotlin.jvm.internal.Ref

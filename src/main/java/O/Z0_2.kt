@@ -1,0 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package O
+
+/** material3's `MenuVerticalMargin`. */
+object Z0_2 {
+    val a = androidx.compose.material3.MenuVerticalMargin
+}

@@ -1,0 +1,6 @@
+package callbacks
+
+/** A callback posted with one int result. */
+interface IntResultHandler {
+    fun handle(result: Int)
+}

@@ -1,0 +1,4 @@
+package color
+
+/** Glance's `ColorProvider`: what the fixed and resource colour providers are. */
+interface ColorProvider

@@ -1,0 +1,4 @@
+package color
+
+/** Glance's `Dimension`: the base of the layout dimension singletons and the dp dimension. */
+abstract class ColorSpec

@@ -1,0 +1,4 @@
+package concurrency
+
+/** kotlinx.coroutines' `Job`. */
+interface RunningTask : kotlinx.coroutines.Job

@@ -1,0 +1,4 @@
+package coroutine
+
+/** kotlinx.coroutines' `CancellableContinuation`. */
+typealias ResumableCall<T> = kotlinx.coroutines.CancellableContinuation<T>

@@ -1,0 +1,4 @@
+package fontscale
+
+/** Compose's `fontscaling.FontScaleConverter` interface. */
+typealias SpDpConverter = androidx.compose.ui.unit.fontscaling.FontScaleConverter

@@ -1,0 +1,6 @@
+package h3
+
+/** A holder whose entries MigrationRegistry copies into its own map. */
+interface MigrationSource {
+    val entries: Map<Any?, Any?>
+}

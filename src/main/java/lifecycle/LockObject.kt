@@ -1,0 +1,4 @@
+package lifecycle
+
+/** Lifecycle's internal `SynchronizedObject`: a plain monitor. */
+typealias LockObject = Any

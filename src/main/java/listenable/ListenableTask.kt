@@ -1,0 +1,4 @@
+package listenable
+
+/** Guava's `ListenableFuture`. */
+typealias ListenableTask<V> = com.google.common.util.concurrent.ListenableFuture<V>

@@ -1,0 +1,6 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/** navigation's `NavControllerViewModel`. */
+class DefaultViewModel : ViewModel()
