@@ -89,7 +89,7 @@ public abstract class BuiltinAdapters
         currencyFactory = new o_2(Currency.class, new F4.b_2(new g_2(17), 2), 0);
         compositeFactory = new f_2(new g_2(18), 1);
         localeFactory = new o_2(Locale.class, new g_2(19), 0);
-        treeFactory = new o_2(F4.f_2.class, new g_2(20), 1);
+        treeFactory = new o_2(com.google.gson.JsonElement.class, new g_2(20), 1);
         // fallbackFactory is the last field assigned, after every other factory and adapter.
         fallbackFactory = new a_2(3);
     }

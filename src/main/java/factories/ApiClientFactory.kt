@@ -1,0 +1,6 @@
+package factories
+
+import com.google.android.gms.common.api.Api
+
+/** A GMS `Api.AbstractClientBuilder`; [kind] is R8's merge kind. */
+class ApiClientFactory(val kind: Int) : Api.AbstractClientBuilder<Api.Client, Api.ApiOptions.NoOptions>()
