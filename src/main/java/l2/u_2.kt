@@ -1,4 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package l2
 
-/** work-runtime's `WorkerFactory`, under the name R8 also gave other library statics. */
-abstract class u_2 : androidx.work.WorkerFactory()
+import androidx.compose.ui.unit.Constraints
+
+/** work-runtime's `WorkerFactory`, under the name R8 also gave ui-unit's `Constraints(...)` builders ([b], [c]). */
+abstract class u_2 : androidx.work.WorkerFactory() {
+    companion object {
+        @JvmStatic
+        fun b(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long = Constraints(minWidth, maxWidth, minHeight, maxHeight).value
+
+        /** `Constraints(minWidth, maxWidth)` with the bits of [defaults] taking the defaults (0, Infinity). */
+        @JvmStatic
+        fun c(minWidth: Int, maxWidth: Int, defaults: Int): Long =
+            Constraints(if (defaults and 1 != 0) 0 else minWidth, if (defaults and 2 != 0) Constraints.Infinity else maxWidth).value
+    }
+}

@@ -1,10 +1,10 @@
 package textlayout;
 
-import E0.n_2;
+import androidx.compose.ui.text.font.FontFamily;
 
 import l2.u_2;
 
-import z0.K_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Computes a height for a given line count from sample text measured with the resolved style, and
@@ -13,18 +13,18 @@ import z0.K_2;
 public final class TextLineMapper
 {
     public static TextLineMapper cached;
-    public final L0.k_2 layoutDirection;
-    public final K_2 inputStyle;
-    public final L0.c_2 density;
-    public final n_2 fontResolver;
-    public final K_2 resolvedStyle;
+    public final androidx.compose.ui.unit.LayoutDirection layoutDirection;
+    public final TextStyle inputStyle;
+    public final androidx.compose.ui.unit.Density density;
+    public final FontFamily.Resolver fontResolver;
+    public final TextStyle resolvedStyle;
     public float lineHeight;
     /**
      * NaN marks the heights as not yet measured; lineOffset fills both on its first call.
      */
     public float firstLineHeight;
     
-    public TextLineMapper(final L0.k_2 layoutDirection, final K_2 inputStyle, final L0.c_2 density, final n_2 fontResolver) {
+    public TextLineMapper(final androidx.compose.ui.unit.LayoutDirection layoutDirection, final TextStyle inputStyle, final androidx.compose.ui.unit.Density density, final FontFamily.Resolver fontResolver) {
         this.layoutDirection = layoutDirection;
         this.inputStyle = inputStyle;
         this.density = density;
