@@ -1,4 +1,4 @@
 package function
 
-/** `kotlin.jvm.functions.Function0`, as the merged no-argument lambdas implement it. */
-interface ClickAction : () -> Any
+/** `kotlin.jvm.functions.Function0`. */
+typealias ClickAction = () -> Any

@@ -1,4 +1,4 @@
 package functional
 
-/** `kotlin.jvm.functions.Function2`, as the merged two-argument lambdas implement it. */
-interface ComposableFunction : (Any?, Any?) -> Any?
+/** `kotlin.jvm.functions.Function2`. */
+typealias ComposableFunction = (Any?, Any?) -> Any?

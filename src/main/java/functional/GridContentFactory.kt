@@ -1,4 +1,4 @@
 package functional
 
-/** `kotlin.jvm.functions.Function1`, as the merged one-argument lambdas implement it. */
-interface GridContentFactory : (Any?) -> Any?
+/** `kotlin.jvm.functions.Function1`. */
+typealias GridContentFactory = (Any?) -> Any?
