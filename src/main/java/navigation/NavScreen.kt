@@ -2,21 +2,42 @@ package navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.zenmenia.dashboard.DashboardScreen
+import app.zenmenia.settings.SettingsScreen
+import app.zenmenia.transcription.HistoryScreen
 import app.zenmenia.ui.screens.onboarding.OnboardingScreen
+import app.zenmenia.ui.screens.recording.RecordingScreen
+import midatix.AccountScreen
+import U2.SubscriptionScreen
+import k2.K_2
+import dictionary.DictionaryScreen
 
-/** The app's NavHost: onboarding, and the bottom bar's destinations. */
+/** The app's NavHost: onboarding, the bottom bar's destinations and the recording screen. */
 fun NavScreen(navController: NavHostController, startRoute: String, modifier: Modifier, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
         NavHost(navController, startDestination = startRoute, modifier = modifier) {
             composable("onboarding") { OnboardingScreen() }
+            composable("recording") { RecordingScreen(onClose = { navController.popBackStack() }) }
+            composable("subscription") {
+                SubscriptionScreen({ navController.popBackStack() }, viewModel(factory = K_2.y(it, currentComposer)))
+            }
             for (screen in Screen.navigationItems) {
                 // each destination's screen arrives with the issue of that screen
                 composable(screen.route) { }
             }
+            composable(Screen.main.route) { DashboardScreen(onStartRecording = { navController.navigate("recording") }) }
+            composable(Screen.account.route) {
+                AccountScreen({ navController.navigate("settings") }, { navController.navigate("subscription") })
+            }
+            composable("settings") { SettingsScreen({ navController.popBackStack() }) }
+            composable("dictionary") { DictionaryScreen() }
+            composable(Screen.history.route) { HistoryScreen() }
         }
     }
     @Suppress("UNCHECKED_CAST")

@@ -1,12 +1,13 @@
 package screens
 
-import O.SwipeDismissState
-import O.SwipeDismissSurface
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material3.SwipeToDismissBox as SwipeDismissSurface
+import androidx.compose.material3.SwipeToDismissBoxState as SwipeDismissState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.zenmenia.transcription.HistoryComposableSingletons
-import snippets.SnippetsComposableSingletons
+import snippets.SnippetsScreenLambdas
 
 // variant picks the screen: 0 dictionary, 1 history, anything else snippets
 class SwipeDismissContent(
@@ -15,39 +16,41 @@ class SwipeDismissContent(
     private val variant: Int,
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
-     * Implements the composable lambda type, so an instance can be passed wherever an
-     * AnimatedVisibility content lambda is expected. The scope is ignored.
+     * Implements the composable lambda type, but the compiler gives the class no callable Function3
+     * bridge: call it inside the AnimatedVisibility content lambda, `{ SwipeDismissContent(...)(this) }`.
+     * The scope is ignored.
      */
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // Only the dismiss background differs between branches. The state, modifier, the three
-        // false flags and the wrapped content are always passed the same way.
+        // flags (both swipe directions and the gesture enabled) and the wrapped content are always
+        // passed the same way.
         when (variant) {
             0 -> SwipeDismissSurface(
                 state,
-                DictionaryComposableSingletons.dismissBackground,
+                { DictionaryComposableSingletons.dismissBackground.invoke(this, currentComposer, 0) },
                 Modifier,
-                false,
-                false,
-                false,
+                true,
+                true,
+                true,
                 { content() },
             )
             1 -> SwipeDismissSurface(
                 state,
-                HistoryComposableSingletons.dismissBackground,
+                { HistoryComposableSingletons.dismissBackground.invoke(this, currentComposer, 0) },
                 Modifier,
-                false,
-                false,
-                false,
+                true,
+                true,
+                true,
                 { content() },
             )
             else -> SwipeDismissSurface(
                 state,
-                SnippetsComposableSingletons.dismissBackground,
+                SnippetsScreenLambdas.SWIPE_TO_DISMISS_LAMBDA,
                 Modifier,
-                false,
-                false,
-                false,
+                true,
+                true,
+                true,
                 { content() },
             )
         }

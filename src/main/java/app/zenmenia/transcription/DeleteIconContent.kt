@@ -24,7 +24,7 @@ object DeleteIconContent {
             Modifier.fillMaxSize().padding(end = 16.dp),
             contentAlignment = Alignment.CenterEnd
         ) {
-            Icon(Icons.Default.Delete, "Delete", tint = MaterialTheme.colorScheme.w)
+            Icon(Icons.Default.Delete, "Delete", tint = MaterialTheme.colorScheme.error)
         }
     }
 }
