@@ -1,0 +1,4 @@
+package function
+
+/** `kotlin.jvm.functions.Function0`. */
+typealias ClickAction = () -> Any

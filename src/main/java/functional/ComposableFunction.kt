@@ -1,0 +1,4 @@
+package functional
+
+/** `kotlin.jvm.functions.Function2`. */
+typealias ComposableFunction = (Any?, Any?) -> Any?

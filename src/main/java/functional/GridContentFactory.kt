@@ -1,0 +1,4 @@
+package functional
+
+/** `kotlin.jvm.functions.Function1`. */
+typealias GridContentFactory = (Any?) -> Any?
