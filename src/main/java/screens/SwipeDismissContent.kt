@@ -1,10 +1,10 @@
 package screens
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.SwipeToDismissBox as SwipeDismissSurface
 import androidx.compose.material3.SwipeToDismissBoxState as SwipeDismissState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.zenmenia.transcription.HistoryComposableSingletons
 import snippets.SnippetsScreenLambdas
@@ -16,8 +16,9 @@ class SwipeDismissContent(
     private val variant: Int,
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
-     * Implements the composable lambda type, so an instance can be passed wherever an
-     * AnimatedVisibility content lambda is expected. The scope is ignored.
+     * Implements the composable lambda type, but the compiler gives the class no callable Function3
+     * bridge: call it inside the AnimatedVisibility content lambda, `{ SwipeDismissContent(...)(this) }`.
+     * The scope is ignored.
      */
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
@@ -27,7 +28,7 @@ class SwipeDismissContent(
         when (variant) {
             0 -> SwipeDismissSurface(
                 state,
-                DictionaryComposableSingletons.dismissBackground as @Composable RowScope.() -> Unit,
+                { DictionaryComposableSingletons.dismissBackground.invoke(this, currentComposer, 0) },
                 Modifier,
                 true,
                 true,
@@ -36,7 +37,7 @@ class SwipeDismissContent(
             )
             1 -> SwipeDismissSurface(
                 state,
-                HistoryComposableSingletons.dismissBackground as @Composable RowScope.() -> Unit,
+                { HistoryComposableSingletons.dismissBackground.invoke(this, currentComposer, 0) },
                 Modifier,
                 true,
                 true,
