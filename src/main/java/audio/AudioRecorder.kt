@@ -16,6 +16,9 @@ class AudioRecorder(val context: Context) {
     var durationMs = 0L
         private set
 
+    /** The peak amplitude since the last call, 0 when not recording. */
+    val maxAmplitude: Int get() = recorder?.maxAmplitude ?: 0
+
     fun start() {
         release()
         recorder = MediaRecorder(context).apply {

@@ -3,16 +3,16 @@ package keyboard;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ComposableFunction;
+import kotlin.jvm.functions.Function2;
 
 import material.Text;
 
 /**
  * Composable body chosen by kind; only kind 0 has a shared INSTANCE.
  */
-public final class ComposableSingletonLambda implements ComposableFunction {
+public final class ComposableSingletonLambda implements Function2 {
     public final int kind;
     /**
      * Kind 0 draws the None label.
@@ -41,7 +41,7 @@ public final class ComposableSingletonLambda implements ComposableFunction {
                     }
 
                     int textChanged = 6;
-                    Text.render("None", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, textChanged, 0, 131070);
+                    Text.draw("None", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, textChanged, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,15 +1,15 @@
 package keyboard;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-import state.MutableAuthState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Click action: kind 0 switches page, any other kind toggles translate mode.
  */
-public final class KeyboardAction implements ClickAction {
+public final class KeyboardAction implements Function0 {
    public final KeyboardState state;
    public final int actionKind;
 
@@ -22,10 +22,10 @@ public final class KeyboardAction implements ClickAction {
    public Object invoke() {
       switch (actionKind) {
          case 0 -> {
-            MutableAuthState pageState = this.state.pageState;
+            MutableStateFlow<Page> pageState = this.state.pageState;
             // Any value other than Page0 leads back to Page0.
-            Object nextPage = pageState.getValue() == Page.Page0 ? Page.Page1 : Page.Page0;
-            pageState.updateState(null, nextPage);
+            Page nextPage = pageState.getValue() == Page.Page0 ? Page.Page1 : Page.Page0;
+            pageState.setValue(nextPage);
             return Unit.INSTANCE;
          }
          default -> {

@@ -3,18 +3,18 @@ package keyboard;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ComposableFunction;
+import kotlin.jvm.functions.Function2;
 
-import panel.KeyboardPanel;
+import waveform.KeyboardPanel;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures panel arguments so KeyboardPanel.render can be called again on recomposition.
  */
-public final class KeyboardPanelContent implements ComposableFunction {
+public final class KeyboardPanelContent implements Function2 {
    public final float elevation;
    public final boolean hasShadow;
    public final Modifier modifier;
@@ -33,7 +33,7 @@ public final class KeyboardPanelContent implements ComposableFunction {
       ((Integer) changed).getClass();
       // Bit 1 is ORed into the stored flags before they are refreshed for the new call.
       int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      KeyboardPanel.render(elevation, this.hasShadow, this.modifier, ci, $dirty);
+      KeyboardPanel.renderWaveform(elevation, this.hasShadow, this.modifier, ci, $dirty);
       return Unit.INSTANCE;
    }
 }

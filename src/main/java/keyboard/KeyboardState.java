@@ -1,75 +1,78 @@
 package keyboard;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import json.JsonConverterFactory;
+import com.google.gson.Gson;
 
 import audio.recording.PrefsChangeListener;
 
-import state.MutableAuthState;
-import state.ReadOnlyAuthState;
-import state.TokenStore;
+import java.util.List;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Keyboard settings held as mutable states, each with a read-only view for observers.
  */
 public final class KeyboardState {
-   public final MutableAuthState inputText;
-   public final ReadOnlyAuthState inputTextFlow;
-   public final MutableAuthState autoCorrect;
-   public final ReadOnlyAuthState autoCorrectFlow;
-   public final MutableAuthState language;
-   public final ReadOnlyAuthState languageFlow;
-   public final JsonConverterFactory textFilter;
-   public final MutableAuthState darkMode;
-   public final ReadOnlyAuthState darkModeFlow;
-   public final MutableAuthState theme;
-   public final ReadOnlyAuthState themeFlow;
-   public final MutableAuthState spellCheck;
-   public final ReadOnlyAuthState spellCheckFlow;
-   public final MutableAuthState pageState;
-   public final ReadOnlyAuthState pageStateFlow;
-   public final MutableAuthState layoutMode;
-   public final ReadOnlyAuthState layoutModeFlow;
-   public final MutableAuthState fontChoice;
-   public final ReadOnlyAuthState fontChoiceFlow;
+   public final MutableStateFlow<String> inputText;
+   public final StateFlow<String> inputTextFlow;
+   public final MutableStateFlow<Boolean> autoCorrect;
+   public final StateFlow<Boolean> autoCorrectFlow;
+   public final MutableStateFlow<String> language;
+   public final StateFlow<String> languageFlow;
+   public final Gson textFilter;
+   public final MutableStateFlow<Boolean> darkMode;
+   public final StateFlow<Boolean> darkModeFlow;
+   public final MutableStateFlow<List<String>> theme;
+   public final StateFlow<List<String>> themeFlow;
+   public final MutableStateFlow<Boolean> spellCheck;
+   public final StateFlow<Boolean> spellCheckFlow;
+   public final MutableStateFlow<Page> pageState;
+   public final StateFlow<Page> pageStateFlow;
+   public final MutableStateFlow<String> layoutMode;
+   public final StateFlow<String> layoutModeFlow;
+   public final MutableStateFlow<List<String>> fontChoice;
+   public final StateFlow<List<String>> fontChoiceFlow;
    public PrefsChangeListener onTranslateMode;
-   public final MutableAuthState translateMode;
-   public final ReadOnlyAuthState translateModeFlow;
-   public final MutableAuthState targetLanguage;
-   public final ReadOnlyAuthState targetLanguageFlow;
+   public final MutableStateFlow<Boolean> translateMode;
+   public final StateFlow<Boolean> translateModeFlow;
+   public final MutableStateFlow<String> targetLanguage;
+   public final StateFlow<String> targetLanguageFlow;
 
    public KeyboardState() {
       // FALSE also starts spell check, auto-correct and translate mode as off.
       Boolean darkModeInit = Boolean.FALSE;
-      this.textFilter = new JsonConverterFactory();
+      this.textFilter = new Gson();
       // The keyboard opens on the first page.
-      this.pageState = TokenStore.create(Page.Page0);
-      this.pageStateFlow = new ReadOnlyAuthState(this.pageState);
-      this.darkMode = TokenStore.create(darkModeInit);
-      this.darkModeFlow = new ReadOnlyAuthState(this.darkMode);
-      this.spellCheck = TokenStore.create(darkModeInit);
-      this.spellCheckFlow = new ReadOnlyAuthState(this.spellCheck);
+      this.pageState = StateFlowKt.MutableStateFlow(Page.Page0);
+      this.pageStateFlow = FlowKt.asStateFlow(this.pageState);
+      this.darkMode = StateFlowKt.MutableStateFlow(darkModeInit);
+      this.darkModeFlow = FlowKt.asStateFlow(this.darkMode);
+      this.spellCheck = StateFlowKt.MutableStateFlow(darkModeInit);
+      this.spellCheckFlow = FlowKt.asStateFlow(this.spellCheck);
       // Input text starts as null, meaning no text yet.
-      this.inputText = TokenStore.create(null);
-      this.inputTextFlow = new ReadOnlyAuthState(this.inputText);
-      this.autoCorrect = TokenStore.create(darkModeInit);
-      this.autoCorrectFlow = new ReadOnlyAuthState(this.autoCorrect);
+      this.inputText = StateFlowKt.MutableStateFlow(null);
+      this.inputTextFlow = FlowKt.asStateFlow(this.inputText);
+      this.autoCorrect = StateFlowKt.MutableStateFlow(darkModeInit);
+      this.autoCorrectFlow = FlowKt.asStateFlow(this.autoCorrect);
       // The language starts as the string none.
-      this.language = TokenStore.create("none");
-      this.languageFlow = new ReadOnlyAuthState(this.language);
+      this.language = StateFlowKt.MutableStateFlow("none");
+      this.languageFlow = FlowKt.asStateFlow(this.language);
       // Theme and font choice start as empty lists.
-      this.theme = TokenStore.create(EmptyList.INSTANCE);
-      this.themeFlow = new ReadOnlyAuthState(this.theme);
-      this.layoutMode = TokenStore.create("auto");
-      this.layoutModeFlow = new ReadOnlyAuthState(this.layoutMode);
-      this.fontChoice = TokenStore.create(EmptyList.INSTANCE);
-      this.fontChoiceFlow = new ReadOnlyAuthState(this.fontChoice);
-      this.translateMode = TokenStore.create(darkModeInit);
-      this.translateModeFlow = new ReadOnlyAuthState(this.translateMode);
+      this.theme = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+      this.themeFlow = FlowKt.asStateFlow(this.theme);
+      this.layoutMode = StateFlowKt.MutableStateFlow("auto");
+      this.layoutModeFlow = FlowKt.asStateFlow(this.layoutMode);
+      this.fontChoice = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+      this.fontChoiceFlow = FlowKt.asStateFlow(this.fontChoice);
+      this.translateMode = StateFlowKt.MutableStateFlow(darkModeInit);
+      this.translateModeFlow = FlowKt.asStateFlow(this.translateMode);
       // Translation targets en until changed.
-      this.targetLanguage = TokenStore.create("en");
-      this.targetLanguageFlow = new ReadOnlyAuthState(this.targetLanguage);
+      this.targetLanguage = StateFlowKt.MutableStateFlow("en");
+      this.targetLanguageFlow = FlowKt.asStateFlow(this.targetLanguage);
    }
 
    public final void setInputText(String text) {
@@ -80,15 +83,15 @@ public final class KeyboardState {
     * Writes through updateState with a null first argument, like the other setters.
     */
    public final void setAutoCorrect(boolean enabled) {
-      MutableAuthState state = this.autoCorrect;
+      MutableStateFlow<Boolean> state = this.autoCorrect;
       Boolean value = enabled;
-      state.updateState(null, value);
+      state.setValue(value);
    }
 
    public final void setSpellCheck(boolean enabled) {
-      MutableAuthState state = this.spellCheck;
+      MutableStateFlow<Boolean> state = this.spellCheck;
       Boolean value = enabled;
-      state.updateState(null, value);
+      state.setValue(value);
    }
 
    /**
@@ -97,13 +100,13 @@ public final class KeyboardState {
     */
    public final void setDarkMode(boolean darkMode) {
       Boolean value = darkMode;
-      MutableAuthState state = this.darkMode;
-      state.updateState(null, value);
+      MutableStateFlow<Boolean> state = this.darkMode;
+      state.setValue(value);
       if (darkMode) {
          this.inputText.setValue(null);
          Boolean disabled = Boolean.FALSE;
          state = this.autoCorrect;
-         state.updateState(null, disabled);
+         state.setValue(disabled);
       }
    }
 
@@ -112,12 +115,32 @@ public final class KeyboardState {
     * translate_mode, if a listener is set.
     */
    public final void toggleTranslateMode() {
-      MutableAuthState state = this.translateMode;
+      MutableStateFlow<Boolean> state = this.translateMode;
       // The state must hold a Boolean; a null value would fail on unboxing.
       boolean enabled = !(Boolean) state.getValue();
-      state.updateState(null, enabled);
+      state.setValue(enabled);
       if (this.onTranslateMode != null) {
          this.onTranslateMode.invoke("translate_mode", enabled);
+      }
+   }
+
+   /**
+    * Sets the tone and passes it to onTranslateMode under the key tone_id.
+    */
+   public final void selectPreset(String tone) {
+      this.language.setValue(tone);
+      if (this.onTranslateMode != null) {
+         this.onTranslateMode.invoke("tone_id", tone);
+      }
+   }
+
+   /**
+    * Sets the translation target and passes it to onTranslateMode under the key target_language.
+    */
+   public final void setTargetLanguage(String code) {
+      this.targetLanguage.setValue(code);
+      if (this.onTranslateMode != null) {
+         this.onTranslateMode.invoke("target_language", code);
       }
    }
 }

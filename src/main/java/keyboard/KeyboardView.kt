@@ -1,3 +1,5 @@
+@file:JvmName("KeyboardView")
+
 package keyboard
 
 import androidx.compose.foundation.background
@@ -55,7 +57,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lang.NavOptionsSpec
+import app.zenmenia.core.model.Language as NavOptionsSpec
 import waveform.renderWaveform
 
 val digits = listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "0")
@@ -106,8 +108,8 @@ fun renderKeyboard(
     val inputText by viewModel.inputTextFlow.collectAsState()
     val autoCorrect by viewModel.autoCorrectFlow.collectAsState()
     val pageState by viewModel.pageStateFlow.collectAsState()
-    val presets by viewModel.presetsFlow.collectAsState()
-    val recentLanguages by viewModel.recentLanguagesFlow.collectAsState()
+    val presets by viewModel.themeFlow.collectAsState()
+    val recentLanguages by viewModel.fontChoiceFlow.collectAsState()
 
     Box(
         modifier = modifier
@@ -147,7 +149,7 @@ fun renderKeyboard(
                     page = pageState,
                     onChar = onChar,
                     onBackspace = onBackspace,
-                    onSwitchPage = { viewModel.togglePage() },
+                    onSwitchPage = { KeyboardAction(viewModel, 0)() },
                     onSpace = onSpace,
                     onEnter = onEnter,
                     onSwitchInputMethod = onSwitchInputMethod,
@@ -284,13 +286,15 @@ fun renderPillsStrip(
     presets: List<String>,
     recentLanguages: List<String>
 ) {
-    val language by viewModel.languageFlow.collectAsState()
+    val languageState = viewModel.languageFlow.collectAsState()
+    val language by languageState
     val layoutMode by viewModel.layoutModeFlow.collectAsState()
     val translateMode by viewModel.translateModeFlow.collectAsState()
     val targetLanguage by viewModel.targetLanguageFlow.collectAsState()
 
     var languageExpanded by remember { mutableStateOf(false) }
-    var layoutExpanded by remember { mutableStateOf(false) }
+    val layoutExpandedState = remember { mutableStateOf(false) }
+    var layoutExpanded by layoutExpandedState
     var translateExpanded by remember { mutableStateOf(false) }
 
     // Menu choices: every entry except the automatic one and Russian
@@ -315,7 +319,7 @@ fun renderPillsStrip(
             renderPillButton(
                 label = if (language == "none") "None" else language.replaceFirstChar { it.uppercase() },
                 selected = language != "none",
-                onClick = { viewModel.cyclePreset(presets) },
+                onClick = { SettingsActionLambda(viewModel, presets, languageState, 0)() },
                 onLongClick = { languageExpanded = true }
             )
             DropdownMenu(
@@ -349,7 +353,7 @@ fun renderPillsStrip(
                     DropdownMenuItem(
                         text = { Text(code.uppercase()) },
                         onClick = {
-                            viewModel.setLanguage(code)
+                            SettingsActionLambda(viewModel, code, layoutExpandedState, 1)()
                             layoutExpanded = false
                         }
                     )
@@ -361,7 +365,7 @@ fun renderPillsStrip(
             renderPillButton(
                 label = if (translateMode) "⇄ ${targetLanguage.uppercase()}" else "⇄ OFF",
                 selected = translateMode,
-                onClick = { viewModel.toggleTranslate() },
+                onClick = { viewModel.toggleTranslateMode() },
                 onLongClick = { translateExpanded = true }
             )
             DropdownMenu(
@@ -373,7 +377,7 @@ fun renderPillsStrip(
                         text = { Text(code.uppercase()) },
                         onClick = {
                             viewModel.setTargetLanguage(code)
-                            if (!translateMode) viewModel.toggleTranslate()
+                            if (!translateMode) viewModel.toggleTranslateMode()
                             translateExpanded = false
                         }
                     )

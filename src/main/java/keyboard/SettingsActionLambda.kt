@@ -1,7 +1,7 @@
 package keyboard
 
 import midatix.AccountViewModel
-import account.RevokeDeviceJob2
+import midatix.RevokeDeviceJob
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -9,16 +9,16 @@ import androidx.lifecycle.viewModelScope
 import app.zenmenia.core.network.DeviceResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import onboarding.OnboardingJob
+import app.zenmenia.onboarding.SignInWithGoogleContinuation
 import app.zenmenia.onboarding.OnboardingViewModel
-import profiles.ProfileFormat
+import app.zenmenia.core.model.Language as ProfileFormat
 
 /**
  * Click actions selected by [kind]:
  *  - 0: switch to the next tone option
  *  - 1: put a language first in the selected languages
- *  - 2: launch [RevokeDeviceJob2] for a device and clear [state]
- *  - 3: launch [OnboardingJob]
+ *  - 2: launch [RevokeDeviceJob] for a device and clear [state]
+ *  - 3: launch [SignInWithGoogleContinuation]
  *  - 4, 5: pass [value] to the callback in [owner] and reset [state] to false
  */
 class SettingsActionLambda(
@@ -44,16 +44,14 @@ class SettingsActionLambda(
                 } else {
                     val mapped = ArrayList<String>(languages.size)
                     val iterator = languages.iterator()
-                    // a non-empty list always fails with ClassCastException
-                    if (iterator.hasNext()) {
-                        iterator.next()!!
-                        throw ClassCastException()
+                    while (iterator.hasNext()) {
+                        mapped.add(iterator.next() as String)
                     }
                     listOf("none") + mapped
                 }
                 val keyboardState = owner as KeyboardState
                 if (options.isNotEmpty()) {
-                    val toneState = keyboardState.toneId
+                    val toneState = keyboardState.language
                     val currentTone = toneState.value
                     var index = options.indexOf(currentTone)
                     // An unknown current tone counts as index 0, so the next tone chosen is
@@ -66,15 +64,15 @@ class SettingsActionLambda(
                     // The callback fires only when the tone really changes.
                     if (newTone != null && newTone != currentTone) {
                         toneState.value = newTone
-                        keyboardState.onSettingChanged?.invoke("tone_id", newTone)
+                        keyboardState.onTranslateMode?.invoke("tone_id", newTone)
                     }
                 }
             }
             1 -> {
                 val keyboardState = owner as KeyboardState
                 val selectedLang = value as String
-                keyboardState.language.value = selectedLang
-                val languagesState = keyboardState.languages
+                keyboardState.layoutMode.value = selectedLang
+                val languagesState = keyboardState.fontChoice
                 val others = ArrayList<String>()
                 for (elem in languagesState.value as List<*>) {
                     val lang = elem as String
@@ -86,7 +84,7 @@ class SettingsActionLambda(
                 // picking "de" from [en, de] gives "de,en".
                 val joined = (listOf(selectedLang) + others).joinToString(",")
                 languagesState.value = listOf(selectedLang) + others
-                keyboardState.onSettingChanged?.invoke("selected_languages", joined)
+                keyboardState.onTranslateMode?.invoke("selected_languages", joined)
                 (state as MutableState<Boolean>).value = false
             }
             2 -> {
@@ -94,11 +92,11 @@ class SettingsActionLambda(
                 val viewModel = owner as AccountViewModel
                 // The revoke job runs in the view model scope, so it outlives this click but not
                 // the view model.
-                viewModel.viewModelScope.launch(block = RevokeDeviceJob2(viewModel, deviceId, null))
+                viewModel.viewModelScope.launch { RevokeDeviceJob(viewModel, deviceId)() }
                 (state as MutableState<Any?>).value = null
             }
             3 -> {
-                val job = OnboardingJob(value as OnboardingViewModel, state as Context, null)
+                val job = SignInWithGoogleContinuation(value as OnboardingViewModel, state as Context)
                 (owner as CoroutineScope).launch(block = job)
             }
             4 -> {

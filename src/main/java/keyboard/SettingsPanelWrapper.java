@@ -3,24 +3,24 @@ package keyboard;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ClickAction;
-import functions.ComposableFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures top bar arguments so KeyboardView.renderTopBar can be called again on recomposition.
  */
-public final class SettingsPanelWrapper implements ComposableFunction {
+public final class SettingsPanelWrapper implements Function2 {
    public final boolean enabled;
    public final String label;
    public final boolean checked;
-   public final ClickAction onClick;
-   public final ClickAction onLongClick;
-   public final ClickAction onSwipe;
+   public final Function0 onClick;
+   public final Function0 onLongClick;
+   public final Function0 onSwipe;
    public final int changed;
 
-   public SettingsPanelWrapper(boolean enabled, String label, boolean checked, ClickAction onClick, ClickAction onLongClick, ClickAction onSwipe, int changed) {
+   public SettingsPanelWrapper(boolean enabled, String label, boolean checked, Function0 onClick, Function0 onLongClick, Function0 onSwipe, int changed) {
       this.enabled = enabled;
       this.label = label;
       this.checked = checked;

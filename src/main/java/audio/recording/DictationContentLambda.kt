@@ -18,7 +18,7 @@ import app.zenmenia.transcription.TranscriptionCard
 import screens.DialogState
 import app.zenmenia.ui.screens.recording.RecordingScreenState
 import snippets.SnippetDialogState
-import keyboard.KeyboardView
+import keyboard.renderKeyboard
 import midatix.formatPlatformName
 
 /**
@@ -48,21 +48,21 @@ internal class DictationContentLambda(
                 ) == PackageManager.PERMISSION_GRANTED
                 // Every keyboard event is forwarded to the service; the view itself holds no
                 // dictation logic.
-                KeyboardView.renderKeyboard(
-                    keyboardState = service.keyboardState,
-                    permissionGranted = granted,
-                    amplitude = amp,
-                    onSelect = { service.onWordSelected(it) },
-                    onDone = { service.finishDictationAndCommit() },
-                    onCancel = { service.cancelDictation() },
-                    onRequestPermissions = { service.requestPermissions() },
-                    onGoToSettings = { service.goToSettings() },
-                    onComplete = { service.complete() },
-                    onPredictionSuggest = { service.loadPredictions() },
-                    onSpellCheckSuggest = { service.loadSpellCheckSuggestions() },
-                    onDictionarySuggest = { service.loadDictionarySuggestions() },
-                    onCycleMode = { service.cycleKeyboardMode() },
-                    onClipboardSelect = { service.onClipboardSelected(it) },
+                renderKeyboard(
+                    viewModel = service.keyboardState,
+                    hasMicPermission = granted,
+                    level = amp,
+                    onChar = { service.currentInputConnection?.commitText(it, 1) },
+                    onBackspace = { service.currentInputConnection?.deleteSurroundingText(1, 0) },
+                    onSpace = { service.currentInputConnection?.commitText(" ", 1) },
+                    onEnter = { service.sendKeyChar('\n') },
+                    onDictation = { service.startDictation() },
+                    onCancelRecording = { service.cancelDictation() },
+                    onStopRecording = { service.stopDictation() },
+                    onRetry = { service.retryDictation() },
+                    onSwitchInputMethod = { service.switchToPreviousInputMethod() },
+                    onOpenMainApp = { service.openMainApp() },
+                    onAdjustCursor = { service.adjustCursor(it) },
                 )
             }
 

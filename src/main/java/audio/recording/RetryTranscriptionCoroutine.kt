@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * If successful, commits the text and clears [pendingAudio].
  * If it fails again, keeps the stored audio and shows "Retry failed".
  */
-private suspend fun retryTranscription(
+internal suspend fun retryTranscription(
     inputService: ZenmeniaInputMethodService,
     audioData: ByteArray,
 ) {
@@ -19,7 +19,7 @@ private suspend fun retryTranscription(
         // Transcription runs on the IO dispatcher so the network or disk work never blocks the
         // main thread.
         val text = withContext(Dispatchers.IO) {
-            TranscribeAudioCoroutine(audioData, inputService.dictationController)
+            inputService.dictationController.transcribe(audioData)
         }
         val keyboardState = inputService.keyboardState
         // Spell check is turned off on every outcome, success, empty or error, before text is set.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * If transcription returns an empty result, the audio bytes are stored
  * in [pendingAudio] so the user can retry without re-recording.
  */
-private suspend fun stopDictationAndCommit(
+internal suspend fun stopDictationAndCommit(
     inputService: ZenmeniaInputMethodService,
 ) {
     // Stopping the recorder may block, so it runs on the IO dispatcher.
@@ -29,10 +29,7 @@ private suspend fun stopDictationAndCommit(
     }
 
     val text = withContext(Dispatchers.IO) {
-        TranscribeAudioCoroutine(
-            audioData = audioData,
-            dictationController = inputService.dictationController,
-        )
+        inputService.dictationController.transcribe(audioData)
     }
 
     // Spell check is switched off before either result is shown in the input field.

@@ -1,36 +1,24 @@
 package audio.recording;
 
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import coroutine.context.Continuation;
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.Icons;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.scope.AppDispatchers;
+import kotlin.io.CloseableKt;
 
-import resources.Closeables;
+import kotlin.jvm.functions.Function2;
 
-import functions.ComposableFunction;
+import kotlin.text.StringsKt;
 
-import text.Strings;
+import okhttp3.internal.Util;
 
-import lists.Lists;
-
-import media.MediaTypes;
-
-import httputil.TimeoutUtils;
-
-import multipart.MultipartBuilder;
-
-import forms.FormParts;
-
-import bytes.ByteString;
-
-import request.RequestBuilder;
+import okhttp3.Request;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -40,17 +28,16 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
-import http.BytesRequestBody;
-import http.MediaType;
-import http.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Coroutine that uploads recorded audio for transcription and optionally formats the text; it
  * yields the text, or null on any failure.
  */
-public final class TranscribeAudioCoroutine extends SuspendLambda implements ComposableFunction {
+public final class TranscribeAudioCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte[] $audioBytes;
     public Object L$0;
     public final DictationController this$0;
@@ -61,7 +48,7 @@ public final class TranscribeAudioCoroutine extends SuspendLambda implements Com
         // Each invocation runs on a fresh copy bound to the given scope, so no state is shared
         // between runs.
         return ((TranscribeAudioCoroutine)
-                create((AppDispatchers) p1, (Continuation) p2))
+                create((CoroutineScope) p1, (Continuation) p2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -82,8 +69,8 @@ public final class TranscribeAudioCoroutine extends SuspendLambda implements Com
     @Override
     public final Object invokeSuspend(final Object o) {
         // If resumed with a failure result, this rethrows before any work starts.
-        Icons.throwOnFailure(o);
-        AppDispatchers appDispatchers = (AppDispatchers) this.L$0;
+        ResultKt.throwOnFailure(o);
+        CoroutineScope appDispatchers = (CoroutineScope) this.L$0;
         final byte[] audioBytes = this.$audioBytes;
         Log.i("DictationController", "transcribe: audioBytes=" + audioBytes.length);
         final DictationController this$0 = this.this$0;
@@ -108,10 +95,10 @@ public final class TranscribeAudioCoroutine extends SuspendLambda implements Com
             // The comma-separated setting is trimmed and blanks are dropped, e.g. " en, ,fr "
             // becomes [en, fr]. If every entry is blank, the list is empty.
             if (selectedLanguages != null) {
-                Iterable languageParts = Strings.split(selectedLanguages, new String[]{","});
-                ArrayList trimmed = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(languageParts, 10));
+                Iterable languageParts = StringsKt.split(selectedLanguages, new String[]{","}, false, 0);
+                ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(languageParts, 10));
                 for (String part : (Iterable<String>) languageParts) {
-                    trimmed.add(Strings.trim(part).toString());
+                    trimmed.add(StringsKt.trim((CharSequence) part).toString());
                 }
                 ArrayList nonEmpty = new ArrayList<>();
                 list = nonEmpty;
@@ -122,11 +109,11 @@ public final class TranscribeAudioCoroutine extends SuspendLambda implements Com
                 }
             } else {
                 // A missing setting means automatic detection only.
-                list = Lists.listOf("auto");
+                list = CollectionsKt.listOf("auto");
             }
             // Builds a JSON-style array, e.g. [en, fr] gives ["en","fr"]. An empty list gives
             // [""].
-            join = "[\"" + CollectionsKt.joinToString(list, "\",\"", null, null, null, 62) + "\"]";
+            join = "[\"" + CollectionsKt.joinToString(list, "\",\"", "", "", -1, "...", null) + "\"]";
             // The first language becomes the main one; an empty list keeps "auto".
             String s = (String) CollectionsKt.firstOrNull(list);
             if (s != null) {
@@ -137,8 +124,7 @@ public final class TranscribeAudioCoroutine extends SuspendLambda implements Com
                 // A missing duration is sent as "0".
                 durationMs = "0";
             }
-            Pattern pattern = MediaType.PATTERN;
-            mediaType = MediaTypes.parse("audio/mp4");
+            mediaType = MediaType.get("audio/mp4");
         } catch (Exception ex) {
             Log.e("DictationController", "transcribe: network error", ex);
             return null;
@@ -148,22 +134,17 @@ public final class TranscribeAudioCoroutine extends SuspendLambda implements Com
         try {
             // Checks that the whole array, offset 0 to its length, is in bounds before it is
             // wrapped.
-            TimeoutUtils.checkOffsetAndCount((long) audioBytes.length, 0, (long) audioBytes.length);
-            BytesRequestBody requestBody = new BytesRequestBody(mediaType, audioBytes.length, audioBytes, 0);
-            MultipartBuilder builder = new MultipartBuilder();
-            ArrayList parts = (ArrayList) builder.parts;
+            Util.checkOffsetAndCount((long) audioBytes.length, 0, (long) audioBytes.length);
+            RequestBody requestBody = RequestBody.create(audioBytes, mediaType, 0, audioBytes.length);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
             // The audio part carries an .m4a filename, matching the audio/mp4 type above.
-            parts.add(FormParts.createFormData("file", "recording.m4a", requestBody));
+            builder.addPart(MultipartBody.Part.createFormData("file", "recording.m4a", requestBody));
             builder.addFormDataPart("languages", join);
             builder.addFormDataPart("main_language", mainLanguage);
             builder.addFormDataPart("recording_duration_ms", durationMs);
-            // The file part was added just above, so parts is never empty at this point.
-            if (parts.isEmpty()) {
-                throw new IllegalStateException("Multipart body must have at least one part.");
-            }
-            MultipartBody multipartBody = new MultipartBody((ByteString) builder.boundary, (MediaType) builder.type, TimeoutUtils.toImmutableList(parts));
-            RequestBuilder requestBuilder = new RequestBuilder();
+            MultipartBody multipartBody = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url("https://api.dictation.example/v1/transcribe");
             requestBuilder.header("Authorization", "Bearer " + token);
             requestBuilder.method("POST", multipartBody);
@@ -252,10 +233,10 @@ public final class TranscribeAudioCoroutine extends SuspendLambda implements Com
             } catch (Throwable t) {
                 // Closes the cursor with the pending throwable, then rethrows it to the outer
                 // catch.
-                Closeables.closeFinally(cursor, t);
+                CloseableKt.closeFinally(cursor, t);
                 throw t;
             }
-            Closeables.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return token;
         } catch (Exception ex) {
             Log.e("DictationController", "getTokenFromProvider: failed", ex);

@@ -1,9 +1,11 @@
 package app.zenmenia.keyboard
 
+import android.content.Intent
 import android.inputmethodservice.InputMethodService
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -17,7 +19,12 @@ import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.settings.KeyboardSyncPreferences
+import app.zenmenia.MainActivity
+import audio.recording.DictationContentLambda
 import audio.recording.DictationController
+import audio.recording.PrefsChangeListener
+import audio.recording.retryTranscription
+import audio.recording.stopDictationAndCommit
 import com.google.gson.reflect.TypeToken
 import keyboard.KeyboardState
 import kotlinx.coroutines.CoroutineScope
@@ -25,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 class ZenmeniaInputMethodService : InputMethodService(), LifecycleOwner,
                                 ViewModelStoreOwner, SavedStateRegistryOwner {
@@ -40,15 +48,15 @@ class ZenmeniaInputMethodService : InputMethodService(), LifecycleOwner,
     override val savedStateRegistry: SavedStateRegistry
         get() = savedStateRegistryController.savedStateRegistry
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     val keyboardState = KeyboardState()
 
     private lateinit var keyboardSharedPrefs: KeyboardSyncPreferences
-    private lateinit var dictationController: DictationController
+    internal lateinit var dictationController: DictationController
 
     private var selectionStart = 0
-    private var pendingAudio: ByteArray? = null
+    internal var pendingAudio: ByteArray? = null
     // Foreground coroutine for an in-flight dictation, tracked so it can be cancelled.
     private var dictationJob: Job? = null
 
@@ -71,8 +79,11 @@ class ZenmeniaInputMethodService : InputMethodService(), LifecycleOwner,
             decorView.setViewTreeSavedStateRegistryOwner(this)
         }
 
-        keyboardState.onTranslateMode = { enabled ->
-            keyboardSharedPrefs.getPrefs().edit().putBoolean("translate_mode", enabled).apply()
+        // Each setting changed on the keyboard is saved under its own key; the app's settings listen for them.
+        keyboardState.onTranslateMode = PrefsChangeListener { key, value ->
+            val editor = keyboardSharedPrefs.prefs.edit()
+            if (value is Boolean) editor.putBoolean(key, value) else editor.putString(key, value.toString())
+            editor.apply()
         }
 
         return ComposeView(this).also { view ->
@@ -89,16 +100,16 @@ class ZenmeniaInputMethodService : InputMethodService(), LifecycleOwner,
     override fun onStartInputView(info: EditorInfo?, restarting: Boolean) {
         super.onStartInputView(info, restarting)
         selectionStart = 0
-        val prefs = keyboardSharedPrefs.getPrefs()
+        val prefs = keyboardSharedPrefs.prefs
         // A missing setting defaults to "uk,en"; blank entries are dropped, so "uk,,en" gives
         // ["uk","en"]. A setting with no usable entries gives an empty list, and the layout then
         // falls back to "auto".
         val langSetting = prefs.getString("selected_languages", "uk,en")?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() } ?: listOf("uk", "en")
-        keyboardState.font = prefs.getString("tone_id", "none") ?: "none"
-        keyboardState.layout = langSetting.firstOrNull() ?: "auto"
-        keyboardState.translateMode = prefs.getBoolean("translate_mode", false)
-        keyboardState.targetLanguage = prefs.getString("target_language", "en") ?: "en"
-        keyboardState.language = langSetting
+        keyboardState.language.value = prefs.getString("tone_id", "none") ?: "none"
+        keyboardState.layoutMode.value = langSetting.firstOrNull() ?: "auto"
+        keyboardState.translateMode.value = prefs.getBoolean("translate_mode", false)
+        keyboardState.targetLanguage.value = prefs.getString("target_language", "en") ?: "en"
+        keyboardState.fontChoice.value = langSetting
 
         val cachedJson = prefs.getString("cached_tones_json", null)
         if (!cachedJson.isNullOrBlank()) {
@@ -106,8 +117,8 @@ class ZenmeniaInputMethodService : InputMethodService(), LifecycleOwner,
                 val type = object : TypeToken<List<KeyboardTone>>() {}.type
                 // Cached tones are only a hint: unparsable JSON is logged and the previous tones
                 // stay in place.
-                val tones: List<KeyboardTone> = keyboardState.gson.fromJson(cachedJson, type)
-                keyboardState.tones = tones
+                val tones: List<KeyboardTone> = keyboardState.textFilter.fromJson(cachedJson, type)
+                keyboardState.theme.value = tones.map { it.id }
             } catch (e: Exception) {
                 Log.w("KeyboardVM", "Failed to parse cached tones JSON", e)
             }
@@ -117,8 +128,51 @@ class ZenmeniaInputMethodService : InputMethodService(), LifecycleOwner,
         // fresh input clears them.
         if (!restarting) {
             pendingAudio = null
-            keyboardState.autoCorrectFired = false
+            keyboardState.setAutoCorrect(false)
         }
+    }
+
+    /** The keyboard's view: [DictationContentLambda] kind 0 draws it with this service's handlers. */
+    @Composable
+    private fun KeyboardScreen() = DictationContentLambda(this, 0)()
+
+    /** The top bar's settings button: opens the companion app. */
+    fun openMainApp() {
+        startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** The mic button: starts recording; the overlay shows until it is finished or closed. */
+    fun startDictation() {
+        if (dictationController.startRecording()) keyboardState.setDarkMode(true)
+    }
+
+    /** The overlay's finish: the recording is transcribed and committed while "Processing…" shows. */
+    fun stopDictation() {
+        keyboardState.setDarkMode(false)
+        keyboardState.setSpellCheck(true)
+        dictationJob = scope.launch { stopDictationAndCommit(this@ZenmeniaInputMethodService) }
+    }
+
+    /** The retry button: the kept audio is transcribed again. */
+    fun retryDictation() {
+        val audio = pendingAudio ?: return
+        keyboardState.setSpellCheck(true)
+        dictationJob = scope.launch { retryTranscription(this@ZenmeniaInputMethodService, audio) }
+    }
+
+    private var cursorDrag = 0f
+
+    /** The space bar's drag: every 16 px of [dx] moves the cursor by one character. */
+    fun adjustCursor(dx: Float) {
+        cursorDrag += dx
+        val steps = (cursorDrag / 16f).toInt()
+        val ic = currentInputConnection ?: return
+        if (steps == 0) return
+        cursorDrag -= steps * 16f
+        val before = ic.getTextBeforeCursor(Int.MAX_VALUE / 2, 0)?.length ?: 0
+        val after = ic.getTextAfterCursor(Int.MAX_VALUE / 2, 0)?.length ?: 0
+        selectionStart = (before + steps).coerceIn(0, before + after)
+        ic.setSelection(selectionStart, selectionStart)
     }
 
     /**
@@ -130,14 +184,14 @@ class ZenmeniaInputMethodService : InputMethodService(), LifecycleOwner,
         dictationJob?.cancel()
         dictationJob = null
         dictationController.stopRecording()
-        keyboardState.isRecording = false
-        keyboardState.isProcessing = false
+        keyboardState.setDarkMode(false)
+        keyboardState.setSpellCheck(false)
     }
 
     override fun onFinishInputView(finishingInput: Boolean) {
         super.onFinishInputView(finishingInput)
         // Cancel a recording or processing still in flight when the input view is hidden.
-        if (keyboardState.isRecording || keyboardState.isProcessing) {
+        if (keyboardState.darkMode.value || keyboardState.spellCheck.value) {
             // Cancelling only when a dictation is active avoids stopping a controller that isn't
             // recording.
             cancelDictation()
