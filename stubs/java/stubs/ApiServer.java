@@ -146,6 +146,13 @@ public final class ApiServer {
         purchases.put(purchaseToken, productId);
     }
 
+    private volatile boolean hearsNothing;
+
+    /** The next v1/transcribe recognises no speech and answers an empty text; only a test's own call does this. */
+    public void hearNothingOnce() {
+        hearsNothing = true;
+    }
+
     /** The unsigned ID token the Google sign-in stand-in hands out and this server accepts. */
     public static String googleIdToken(String email, String firstName, String lastName) {
         JsonObject header = new JsonObject();
@@ -248,7 +255,12 @@ public final class ApiServer {
             case "GET v1/snippets/events" -> pull(u.snippets, q);
             case "POST v1/snippets/events" -> push(u.snippets, json(body));
             case "GET v1/tones" -> tones();
-            case "POST v1/transcribe" -> transcribe(headers.getFirst("Content-Type"), body, started);
+            case "POST v1/transcribe" -> {
+                JsonObject o = transcribe(headers.getFirst("Content-Type"), body, started);
+                if (hearsNothing) o.addProperty("text", "");
+                hearsNothing = false;
+                yield o;
+            }
             case "POST v1/format" -> format(json(body));
             default -> throw new ApiError(404, "not found: " + key);
         };

@@ -1,11 +1,13 @@
 package app.zenmenia
 
+import android.Manifest
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -16,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stubs.InputMethodHost
+import stubs.MicrophoneStandIn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -85,5 +88,48 @@ class KeyboardTest : AppTest() {
         keyboard()
         compose.onNodeWithContentDescription("Open Talkpad settings").performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    /** Signed in as [email] (or signed out), with the mic granted: the keyboard records [words] and finishes. */
+    fun dictate(email: String?, words: String, finish: String = "Finish") {
+        email?.let { signIn(it) }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        keyboard()
+        compose.onNodeWithContentDescription("Start dictation").performClick()
+        MicrophoneStandIn.speak(words)
+        compose.onNodeWithContentDescription(finish).performClick()
+    }
+
+    fun waitForText(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun dictationCommitsTheTranscriptFormattedWithTheChosenTone() {
+        prefs.edit().putString("tone_id", "formal").commit()
+        dictate("dictate@example.com", "hello from the keyboard")
+        await { editor.text.toString() == "Hello from the keyboard." }
+    }
+
+    @Test
+    fun anEmptyTranscriptKeepsTheAudioForARetryThatCommitsIt() {
+        server.hearNothingOnce()
+        dictate("retry@example.com", "second time lucky")
+        waitForText("No speech detected")
+        compose.onNodeWithContentDescription("Retry transcription").performClick()
+        await { editor.text.toString() == "second time lucky" }
+        compose.onNodeWithText("No speech detected").assertDoesNotExist()
+    }
+
+    @Test
+    fun closingTheRecordingCommitsNothing() {
+        dictate("close@example.com", "never mind", finish = "Cancel")
+        waitForText("space")
+        assertEquals("", editor.text.toString())
+    }
+
+    @Test
+    fun signedOutADictationCommitsNothing() {
+        dictate(null, "anyone there")
+        waitForText("No speech detected")
+        assertEquals("", editor.text.toString())
     }
 }
