@@ -1,5 +1,6 @@
 package midatix
 
+import keyboard.SettingsActionLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -77,7 +78,7 @@ internal class ComposeContentLambda private constructor(
         val copyAction = remember(
             viewModel, device
         ) {
-            InfoClickAction(
+            SettingsActionLambda(
                 viewModel,
                 device,
                 state,
@@ -177,13 +178,6 @@ private val revokeButtonContent: @Composable RowScope.() -> Unit = { AccountMida
 
 /** The edit-name dialog's Save label (AccountScreen.kt's lambda-21). */
 private val editNameButtonContent: @Composable RowScope.() -> Unit = { AccountMidaTix.lambda21.invoke(this, currentComposer, 0) }
-
-/** The revoke confirmation (keyboard.SettingsActionLambda kind 2, while that file is left out of the build): revoke, then close. */
-@Suppress("UNCHECKED_CAST")
-private fun InfoClickAction(viewModel: AccountViewModel, device: DeviceResponse, state: MutableState<*>, kind: Int): () -> Unit = {
-    viewModel.revokeDevice(device.id)
-    (state as MutableState<Any?>).value = null
-}
 
 /** The Save action: NameSaveAction, which hands both fields to onSave. */
 @Suppress("UNCHECKED_CAST")
