@@ -15,11 +15,12 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.zenmenia.core.network.WordUsageResponse
+import app.zenmenia.subscription.SubscriptionState
 
 fun subscriptionScreenContent(
-    displayName: String,
-    userEmail: String,
-    activity: Activity,
+    monthlyPrice: String?,
+    yearlyPrice: String?,
+    activity: Activity?,
     billingService: BillingService,
     isProcessing: MutableState<Boolean>,
     subscriptionState: State<SubscriptionState>,
@@ -34,27 +35,31 @@ fun subscriptionScreenContent(
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         // Usage stats (shown if available from API)
-        if (subscriptionState.value is SubscriptionState.Loading && wordUsage.value != null) {
+        if (wordUsage.value != null) {
             // The null check in the condition above backs this non-null assertion.
-            UsageSection(usage = wordUsage.value!!)
+            UsageSection(wordUsage.value!!)
         }
 
-        CurrentPlanBanner(plan = subscriptionState.value)
+        CurrentPlanBanner(subscriptionState.value)
 
         HorizontalDivider()
 
         FeatureComparisonSection()
 
-        // Purchase controls are hidden while a subscription is Active; every other state shows
+        // Purchase controls are hidden while a subscription is Pro; every other state shows
         // them.
-        if (subscriptionState.value !is SubscriptionState.Active) {
+        if (subscriptionState.value !is SubscriptionState.Pro) {
             PurchaseSection(
-                displayName,
-                userEmail,
-                onPurchase = { onPurchase(activity, billingService) },
-                onRestore = { onRestore(activity, billingService) },
-                isProcessing = isProcessing.value,
-                isPurchaseComplete = { onPurchaseComplete(billingService, isProcessing) },
+                monthlyPrice,
+                yearlyPrice,
+                onPurchaseMonthly = { activity?.let { billingService.purchase(it, "zenmenia_pro_monthly") } },
+                onPurchaseYearly = { activity?.let { billingService.purchase(it, "zenmenia_pro_yearly") } },
+                isPro = false,
+                restoring = isProcessing.value,
+                onRestore = {
+                    isProcessing.value = true
+                    billingService.restorePurchases()
+                },
             )
         }
     }

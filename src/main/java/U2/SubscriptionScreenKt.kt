@@ -53,8 +53,8 @@ fun SubscriptionScreen(
   onBack: () -> Unit,
   viewModel: SubscriptionViewModel = viewModel(),
 ) {
-  val subscriptionState by viewModel.subscriptionState.collectAsState()
-  val usage by viewModel.usage.collectAsState()
+  val subscriptionState = viewModel.subscriptionState.collectAsState()
+  val usage = viewModel.usage.collectAsState()
   val purchaseResult = viewModel.purchaseResult.collectAsState()
   val context = LocalContext.current
   // The context is cast with as?, so when it is not an Activity the purchase buttons do nothing at
@@ -62,10 +62,10 @@ fun SubscriptionScreen(
   val activity = context as? Activity
 
   // Prices are re-read whenever the subscription state changes
-  val monthlyPrice = remember(subscriptionState) {
+  val monthlyPrice = remember(subscriptionState.value) {
     viewModel.subscriptionManager.getProductPrice("zenmenia_pro_monthly")
   }
-  val yearlyPrice = remember(subscriptionState) {
+  val yearlyPrice = remember(subscriptionState.value) {
     viewModel.subscriptionManager.getProductPrice("zenmenia_pro_yearly")
   }
   val snackbarHostState = remember { SnackbarHostState() }
@@ -90,40 +90,12 @@ fun SubscriptionScreen(
       )
     },
     snackbarHost = { SnackbarHost(snackbarHostState) },
-  ) { padding ->
-    Column(
-      modifier = Modifier
-        .fillMaxSize()
-        .padding(padding)
-        .verticalScroll(rememberScrollState())
-        .padding(16.dp),
-      verticalArrangement = Arrangement.spacedBy(16.dp),
-    ) {
-      // The banner shows Pro only for the Pro state. Every other subscription state shows Free.
-      CurrentPlanBanner(subscriptionState)
-      FeatureComparisonSection()
-      PurchaseSection(
-        monthlyPrice = monthlyPrice,
-        yearlyPrice = yearlyPrice,
-        onPurchaseMonthly = { activity?.let { viewModel.purchase(it, "zenmenia_pro_monthly") } },
-        onPurchaseYearly = { activity?.let { viewModel.purchase(it, "zenmenia_pro_yearly") } },
-        isPro = subscriptionState is SubscriptionState.Pro,
-        restoring = restoring.value,
-        onRestore = {
-          restoring.value = true
-          viewModel.restorePurchases()
-        },
-      )
-
-      // The usage card is shown only once usage is non-null. Until then the screen ends after the
-      // purchase section.
-      usage?.let { UsageSection(it) }
-    }
-  }
+    content = subscriptionScreenContent(monthlyPrice, yearlyPrice, activity, viewModel, restoring, subscriptionState, usage),
+  )
 }
 
 @Composable
-private fun CurrentPlanBanner(state: SubscriptionState) {
+fun CurrentPlanBanner(state: SubscriptionState) {
   val isPro = state is SubscriptionState.Pro
   val containerColor = if (isPro) {
     MaterialTheme.colorScheme.primaryContainer
@@ -135,7 +107,7 @@ private fun CurrentPlanBanner(state: SubscriptionState) {
 }
 
 @Composable
-private fun FeatureComparisonSection() {
+fun FeatureComparisonSection() {
   Column {
     Text(
       "Plan comparison",
@@ -202,7 +174,7 @@ private fun FeatureCell(included: Boolean, modifier: Modifier) {
 }
 
 @Composable
-private fun PurchaseSection(
+fun PurchaseSection(
   monthlyPrice: String?,
   yearlyPrice: String?,
   onPurchaseMonthly: () -> Unit,
@@ -255,7 +227,7 @@ private val plans = listOf(
 )
 
 @Composable
-private fun UsageSection(response: WordUsageResponse) {
+fun UsageSection(response: WordUsageResponse) {
   // A limit of zero or less would mean dividing by it, so the bar shows 0% instead. Example: 250
   // used of 1000 gives 0.25, shown as 25%. Usage above the limit is not capped, so 1500 of 1000
   // shows 150%.
