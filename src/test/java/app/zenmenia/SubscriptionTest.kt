@@ -63,6 +63,7 @@ class SubscriptionTest : AccountScreens() {
         click("Monthly \u2014 $4.99")
         waitForText("Zenmenia Pro")
         compose.onNode(hasText("Renews 20", substring = true)).assertExists()
+        compose.onNodeWithText("Restore purchases").assertDoesNotExist()
     }
 
     @Test
