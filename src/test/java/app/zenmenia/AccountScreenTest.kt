@@ -15,13 +15,23 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import stubs.ApiServer
 
-class AccountScreenTest : AppTest() {
+/** Account-screen tests' start: the app signed in and on its Account tab, as a user reaches it. */
+abstract class AccountScreens : AppTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    /** The activity is closed, so that no composition outlives its test. */
+    @After
+    fun closeActivity() {
+        scenario?.close()
+    }
 
     fun waitForText(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
@@ -29,7 +39,7 @@ class AccountScreenTest : AppTest() {
     fun openAccount(email: String): String {
         val token = signIn(email)
         background { component.settingsManager.get().markOnboardingCompleted() }
-        ActivityScenario.launch(MainActivity::class.java)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
         waitForText("Account")
         compose.onNodeWithText("Account").performClick()
         waitForText(email)
@@ -37,7 +47,7 @@ class AccountScreenTest : AppTest() {
     }
 
     /** A call to the API stand-in from outside the app (another device or client); returns the status. */
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): Int {
+    fun call(method: String, path: String, body: String? = null, token: String? = null): Int {
         val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
         c.requestMethod = method
         token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
@@ -45,6 +55,9 @@ class AccountScreenTest : AppTest() {
         return c.responseCode
     }
 
+}
+
+class AccountScreenTest : AccountScreens() {
     private fun scrollTo(text: String) = compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
 
     @Test
