@@ -35,6 +35,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.screens.NavHostLambda2
 import app.screens2.ComposeLambda
 import app.zenmenia.core.data.db.entity.DictionaryEntryEntity
+import audio.recording.DictationContentLambda
 import bridge.JvmCompose
 import k2.K_2
 import keyboard.StateSetterAction
@@ -72,6 +73,7 @@ fun DictionaryEntryDialog(state: DialogState, onConfirm: (String, String) -> Uni
         onDismissRequest = onDismiss,
         confirmButton = { NavHostLambda2(onConfirm, text, replacement, state).invoke(currentComposer, 0) },
         dismissButton = { TextButton(onDismiss) { DictionaryComposables.cancelButtonContent(this, currentComposer, 0) } },
+        title = { DictationContentLambda(state, 2)() },
         text = { DialogContent(text, replacement, 1).invoke(currentComposer, 0) },
     )
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.screens2.ComposeLambda
+import audio.recording.DictationContentLambda
 import k2.K_2
 import keyboard.StateSetterAction
 import midatix.ComposeContentLambda
@@ -57,6 +58,7 @@ fun SnippetDialog(state: SnippetDialogState, onSave: (String, String, Boolean) -
             TextButton({ onSave(name.value, content.value, localOnly.value) }) { ComposeLambda(state, 12).invoke(this, currentComposer, 0) }
         },
         dismissButton = { TextButton(onDismiss, content = SnippetsScreenLambdas.TEXT_BUTTON_LAMBDA) },
+        title = { DictationContentLambda(state, 5)() },
         text = { ComposeContentLambda(name, content, localOnly)() },
     )
 }

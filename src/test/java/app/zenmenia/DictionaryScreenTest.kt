@@ -61,7 +61,7 @@ class DictionaryScreenTest : AppTest() {
 
     private fun add(text: String, replacement: String) {
         compose.onNodeWithContentDescription("Add").performClick()
-        waitForText("Cancel")
+        waitForText("Add entry")
         fill(text, replacement)
         waitForText(text)
     }
@@ -81,7 +81,7 @@ class DictionaryScreenTest : AppTest() {
         openDictionary("dict-edit@example.com")
         add("teh", "the")
         compose.onNodeWithText("teh").performClick()
-        waitForText("Save")
+        waitForText("Edit entry")
         fill("hte", "the", "Save")
         waitForText("hte")
         compose.waitUntil(10_000) { events().size == 2 }
@@ -93,7 +93,7 @@ class DictionaryScreenTest : AppTest() {
     fun aBlankTextStoresNothing() {
         openDictionary("dict-blank@example.com")
         compose.onNodeWithContentDescription("Add").performClick()
-        waitForText("Cancel")
+        waitForText("Add entry")
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("   ")
         compose.onNodeWithText("Add").assertIsNotEnabled().performClick()
         compose.waitForIdle()

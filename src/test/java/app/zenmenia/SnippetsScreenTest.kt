@@ -54,7 +54,7 @@ class SnippetsScreenTest : AppTest() {
 
     private fun add(name: String, content: String, localOnly: Boolean = false) {
         compose.onNodeWithContentDescription("Add").performClick()
-        waitForText("Cancel")
+        waitForText("Add snippet")
         fill(name, content, localOnly)
         waitForText(name)
     }
@@ -86,7 +86,7 @@ class SnippetsScreenTest : AppTest() {
         openSnippets("snip-edit@example.com")
         add("sig", "Best regards")
         compose.onNodeWithText("sig").performClick()
-        waitForText("Save")
+        waitForText("Edit snippet")
         fill("signature", "Kind regards", button = "Save")
         waitForText("Kind regards")
         compose.waitUntil(10_000) { events().size == 2 }
@@ -109,7 +109,7 @@ class SnippetsScreenTest : AppTest() {
     fun aBlankNameSavesNothing() {
         openSnippets("snip-blank@example.com")
         compose.onNodeWithContentDescription("Add").performClick()
-        waitForText("Cancel")
+        waitForText("Add snippet")
         fill("  ", "Best regards")
         compose.waitForIdle()
         assertEquals(emptyList<String>(), stored())
