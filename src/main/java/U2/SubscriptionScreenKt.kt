@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -32,6 +33,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -92,6 +94,48 @@ fun SubscriptionScreen(
     snackbarHost = { SnackbarHost(snackbarHostState) },
     content = subscriptionScreenContent(monthlyPrice, yearlyPrice, activity, viewModel, restoring, subscriptionState, usage),
   )
+}
+
+/** The idiomatic take of the screen's body; the screen shows the fuller [subscriptionScreenContent], which leaves out the purchase section for Pro. */
+@Composable
+private fun SubscriptionColumn(
+  padding: PaddingValues,
+  subscriptionState: SubscriptionState,
+  usage: WordUsageResponse?,
+  monthlyPrice: String?,
+  yearlyPrice: String?,
+  activity: Activity?,
+  viewModel: SubscriptionViewModel,
+  restoring: MutableState<Boolean>,
+) {
+    Column(
+      modifier = Modifier
+        .fillMaxSize()
+        .padding(padding)
+        .verticalScroll(rememberScrollState())
+        .padding(16.dp),
+      verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+      // The banner shows Pro only for the Pro state. Every other subscription state shows Free.
+      CurrentPlanBanner(subscriptionState)
+      FeatureComparisonSection()
+      PurchaseSection(
+        monthlyPrice = monthlyPrice,
+        yearlyPrice = yearlyPrice,
+        onPurchaseMonthly = { activity?.let { viewModel.purchase(it, "zenmenia_pro_monthly") } },
+        onPurchaseYearly = { activity?.let { viewModel.purchase(it, "zenmenia_pro_yearly") } },
+        isPro = subscriptionState is SubscriptionState.Pro,
+        restoring = restoring.value,
+        onRestore = {
+          restoring.value = true
+          viewModel.restorePurchases()
+        },
+      )
+
+      // The usage card is shown only once usage is non-null. Until then the screen ends after the
+      // purchase section.
+      usage?.let { UsageSection(it) }
+    }
 }
 
 @Composable
