@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package F5
 
 import androidx.compose.foundation.layout.Arrangement
@@ -12,11 +13,15 @@ import bridge.JvmCompose
 /**
  * foundation `LazyColumn` ([b]) and `LazyRow` ([c]) as R8 specialised them, without a `$default` mask: the state, cross-axis alignment,
  * fling behavior and userScrollEnabled passed (null, null, null, false) are placeholders and take their defaults; and Glance `Text` ([f]).
- * The field [c] caches material-icons `Icons.Filled.Search`.
+ * The field [c] caches material-icons `Icons.Filled.Search`; [h] is ui's drag-and-drop `contains(node, position)` ([positions.NodeBounds]).
  */
 object d_2 {
     @JvmField var c: ImageVector? = null
     private const val DEFAULTS = 0b1110_0010
+
+    @JvmStatic
+    fun h(node: androidx.compose.ui.node.DelegatableNode, position: Long): Boolean =
+        positions.NodeBounds.contains(node, androidx.compose.ui.geometry.Offset(position))
 
     @JvmStatic
     fun b(modifier: Modifier?, state: Any?, contentPadding: PaddingValues?, reverseLayout: Boolean, arrangement: Arrangement.Vertical?,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package F5
 
 import android.content.Context
@@ -16,6 +17,10 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 
 /** Library functions that R8 merged under one name. */
 object l_2 {
+    /** ui-geometry's `Offset(x, y)`, packed. */
+    @JvmStatic
+    fun c(x: Float, y: Float): Long = androidx.compose.ui.geometry.Offset(x, y).packedValue
+
     /** datastore-preferences Context.preferencesDataStoreFile(name). */
     @JvmStatic
     fun C(context: Context, name: String): File = context.preferencesDataStoreFile(name)

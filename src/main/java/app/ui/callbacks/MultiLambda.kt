@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 package app.ui.callbacks
 
 import android.view.DragEvent
@@ -56,6 +57,7 @@ import navigation.BackStackEntry
 import navigator.DialogNavigator
 import platform.ComposeHostView
 import platform.HostDragAndDropManager
+import platform.interestedNodes
 import positions.NodeBounds
 import positions.PositionMath
 import scrolling.ScrollIntoViewNode

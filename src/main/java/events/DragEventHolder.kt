@@ -1,0 +1,4 @@
+package events
+
+/** ui's `DragAndDropEvent`, whose copy is [F3.i]. */
+typealias DragEventHolder = F3.i

@@ -1,0 +1,4 @@
+package navigator
+
+/** navigation-compose's `DialogNavigator`. */
+typealias DialogNavigator = androidx.navigation.compose.DialogNavigator

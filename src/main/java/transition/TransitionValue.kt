@@ -1,0 +1,4 @@
+package transition
+
+/** runtime's `State`. */
+typealias TransitionValue<T> = androidx.compose.runtime.State<T>
