@@ -39,8 +39,4 @@ object l_2 {
     /** NavDestination.hierarchy. */
     @JvmStatic
     fun v(destination: NavDestination): Sequence<NavDestination> = destination.hierarchy
-
-    /** Offset(x, y), packed. */
-    @JvmStatic
-    fun c(x: Float, y: Float): Long = androidx.compose.ui.util.packFloats(x, y)
 }

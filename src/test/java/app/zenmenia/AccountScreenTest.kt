@@ -36,13 +36,15 @@ abstract class AccountScreens : AppTest() {
     fun waitForText(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     /** Signs [email] in with onboarding done, starts the app and opens the Account tab; returns the session token. */
-    fun openAccount(email: String): String {
+    fun openAccount(email: String): String = openTab(email, "Account").also { waitForText(email) }
+
+    /** Signs [email] in with onboarding done, starts the app and, once the dashboard has loaded, opens [tab]; returns the session token. */
+    fun openTab(email: String, tab: String): String {
         val token = signIn(email)
         background { component.settingsManager.get().markOnboardingCompleted() }
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitForText("Account")
-        compose.onNodeWithText("Account").performClick()
-        waitForText(email)
+        waitForText("Sessions") // the dashboard has loaded: its progress indicator has stopped
+        compose.onNodeWithText(tab).performClick()
         return token
     }
 

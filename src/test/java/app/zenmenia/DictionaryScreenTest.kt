@@ -2,8 +2,6 @@ package app.zenmenia
 
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -11,7 +9,6 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
-import androidx.test.core.app.ActivityScenario
 import app.zenmenia.core.network.SyncEvent
 import app.zenmenia.core.network.SyncPushRequest
 import app.zenmenia.core.worker.SyncWorker
@@ -21,36 +18,16 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 
-class DictionaryScreenTest : AppTest() {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private var scenario: ActivityScenario<MainActivity>? = null
-
-    @After
-    fun closeActivity() {
-        scenario?.close()
-    }
-
+class DictionaryScreenTest : AccountScreens() {
     private val api get() = component.zenmeniaApi.get()
 
     /** The ops of the dictionary events on the stand-in. */
     private fun events() = background { api.pullDictionaryEvents() }.events.map { it.op to it.text }
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun openDictionary(email: String) {
-        signIn(email)
-        background { component.settingsManager.get().markOnboardingCompleted() }
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitForText("Sessions") // the dashboard has loaded: its progress indicator has stopped
-        compose.onNodeWithText("Dictionary").performClick()
-    }
+    private fun openDictionary(email: String) = openTab(email, "Dictionary")
 
     /** Fills the open dialog's two fields and confirms with [button]. */
     private fun fill(text: String, replacement: String, button: String = "Add") {

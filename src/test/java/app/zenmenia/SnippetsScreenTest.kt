@@ -2,9 +2,7 @@ package app.zenmenia
 
 import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,37 +10,16 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
-import androidx.test.core.app.ActivityScenario
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 
-class SnippetsScreenTest : AppTest() {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private var scenario: ActivityScenario<MainActivity>? = null
-
-    @After
-    fun closeActivity() {
-        scenario?.close()
-    }
-
+class SnippetsScreenTest : AccountScreens() {
     /** The ops and names of the snippet events on the stand-in. */
     private fun events() = background { component.zenmeniaApi.get().pullSnippetEvents() }.events.map { it.op to it.name }
 
     private fun stored() = background { component.snippetDao.get().getAll() }.map { it.name }.sorted()
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun openSnippets(email: String) {
-        signIn(email)
-        background { component.settingsManager.get().markOnboardingCompleted() }
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitForText("Sessions") // the dashboard has loaded: its progress indicator has stopped
-        compose.onNodeWithText("Snippets").performClick()
-    }
+    private fun openSnippets(email: String) = openTab(email, "Snippets")
 
     /** Fills the open dialog (name, content, and the local-only switch when [localOnly]) and confirms with [button]. */
     private fun fill(name: String, content: String, localOnly: Boolean = false, button: String = "Add") {
