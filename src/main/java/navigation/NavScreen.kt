@@ -10,7 +10,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.zenmenia.dashboard.DashboardScreen
 import app.zenmenia.settings.SettingsScreen
-import app.zenmenia.transcription.HistoryScreen
+import ui.navigation.FIRST
 import app.zenmenia.ui.screens.onboarding.OnboardingScreen
 import app.zenmenia.ui.screens.recording.RecordingScreen
 import midatix.AccountScreen
@@ -33,7 +33,7 @@ fun NavScreen(navController: NavHostController, startRoute: String, modifier: Mo
                 AccountScreen({ navController.navigate("settings") }, { navController.navigate("subscription") })
             }
             composable("settings") { SettingsScreen({ navController.popBackStack() }) }
-            composable(Screen.history.route) { HistoryScreen() }
+            composable(Screen.history.route, content = FIRST)
             composable(Screen.dictionary.route) { DictionaryScreen() }
             composable(Screen.snippets.route) { SnippetsScreen() }
         }

@@ -7,9 +7,11 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.zenmenia.core.`data`.db.entity.DictionaryEntryEntity
 import kotlin.reflect.KClass
+import functions.ArgumentBoundFunction
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName", "SameParameterValue", "WHEN_ENUM_CASE_IS_TO_BE_REPLACED_WITH_ELSE")
@@ -205,112 +207,11 @@ public class DictionaryDao_Impl(
     }
   }
 
-  public override suspend fun getById(id: String): DictionaryEntryEntity? {
-    // LIMIT 1 with a step taken once means at most one row is read; no match yields null.
-    val _sql: String = "SELECT * FROM dictionary_entries WHERE id = ? LIMIT 1"
-    return performSuspending(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        var _argIndex: Int = 1
-        _stmt.bindText(_argIndex, id)
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfText: Int = getColumnIndexOrThrow(_stmt, "text")
-        val _columnIndexOfReplacement: Int = getColumnIndexOrThrow(_stmt, "replacement")
-        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "created_at")
-        val _columnIndexOfIsAutoLearned: Int = getColumnIndexOrThrow(_stmt, "is_auto_learned")
-        val _result: DictionaryEntryEntity?
-        if (_stmt.step()) {
-          val _tmpId: String
-          _tmpId = _stmt.getText(_columnIndexOfId)
-          val _tmpText: String
-          _tmpText = _stmt.getText(_columnIndexOfText)
-          val _tmpReplacement: String?
-          if (_stmt.isNull(_columnIndexOfReplacement)) {
-            _tmpReplacement = null
-          } else {
-            _tmpReplacement = _stmt.getText(_columnIndexOfReplacement)
-          }
-          val _tmpCreatedAt: Long
-          _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
-          val _tmpIsAutoLearned: Boolean
-          val _tmp: Int
-          _tmp = _stmt.getLong(_columnIndexOfIsAutoLearned).toInt()
-          _tmpIsAutoLearned = _tmp != 0
-          _result = DictionaryEntryEntity(_tmpId,_tmpText,_tmpReplacement,_tmpCreatedAt,_tmpIsAutoLearned)
-        } else {
-          _result = null
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  public override suspend fun getById(id: String): DictionaryEntryEntity? = performSuspending(__db, true, false, ArgumentBoundFunction(id, 0) as (SQLiteConnection) -> DictionaryEntryEntity?)
 
-  public override suspend fun deleteById(id: String) {
-    val _sql: String = "DELETE FROM dictionary_entries WHERE id = ?"
-    // Deleting an id that is not present affects zero rows and is not an error.
-    return performSuspending(__db, false, true) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        var _argIndex: Int = 1
-        _stmt.bindText(_argIndex, id)
-        _stmt.step()
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  public override suspend fun deleteById(id: String): Unit = performSuspending(__db, false, true, ArgumentBoundFunction(id, 2) as (SQLiteConnection) -> Unit)
 
-  public override suspend fun search(query: String): List<DictionaryEntryEntity> {
-    // The same query string fills both placeholders, so an entry matches if either its text or its
-    // replacement contains it. A null replacement never matches its side of the OR, and an empty
-    // query matches every row through the text test. Characters % and _ inside the query act as
-    // LIKE wildcards because they are not escaped.
-    val _sql: String =
-        "SELECT * FROM dictionary_entries WHERE text LIKE '%' || ? || '%' OR replacement LIKE '%' || ? || '%' ORDER BY created_at DESC"
-    return performSuspending(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        var _argIndex: Int = 1
-        _stmt.bindText(_argIndex, query)
-        // Placeholders are numbered from 1, so the second occurrence of the query is bound at
-        // index 2.
-        _argIndex = 2
-        _stmt.bindText(_argIndex, query)
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfText: Int = getColumnIndexOrThrow(_stmt, "text")
-        val _columnIndexOfReplacement: Int = getColumnIndexOrThrow(_stmt, "replacement")
-        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "created_at")
-        val _columnIndexOfIsAutoLearned: Int = getColumnIndexOrThrow(_stmt, "is_auto_learned")
-        val _result: MutableList<DictionaryEntryEntity> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: DictionaryEntryEntity
-          val _tmpId: String
-          _tmpId = _stmt.getText(_columnIndexOfId)
-          val _tmpText: String
-          _tmpText = _stmt.getText(_columnIndexOfText)
-          val _tmpReplacement: String?
-          if (_stmt.isNull(_columnIndexOfReplacement)) {
-            _tmpReplacement = null
-          } else {
-            _tmpReplacement = _stmt.getText(_columnIndexOfReplacement)
-          }
-          val _tmpCreatedAt: Long
-          _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
-          val _tmpIsAutoLearned: Boolean
-          val _tmp: Int
-          _tmp = _stmt.getLong(_columnIndexOfIsAutoLearned).toInt()
-          _tmpIsAutoLearned = _tmp != 0
-          _item = DictionaryEntryEntity(_tmpId,_tmpText,_tmpReplacement,_tmpCreatedAt,_tmpIsAutoLearned)
-          _result.add(_item)
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  public override suspend fun search(query: String): List<DictionaryEntryEntity> = performSuspending(__db, true, false, ArgumentBoundFunction(query, 1) as (SQLiteConnection) -> List<DictionaryEntryEntity>)
 
   /**
    * This getter blocks the calling thread until the read finishes, unlike the suspending reads
@@ -361,5 +262,106 @@ public class DictionaryDao_Impl(
      * directly.
      */
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    public fun queryById(id: String, _connection: SQLiteConnection): DictionaryEntryEntity? {
+    // LIMIT 1 with a step taken once means at most one row is read; no match yields null.
+    val _sql: String = "SELECT * FROM dictionary_entries WHERE id = ? LIMIT 1"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      return try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, id)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfText: Int = getColumnIndexOrThrow(_stmt, "text")
+        val _columnIndexOfReplacement: Int = getColumnIndexOrThrow(_stmt, "replacement")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "created_at")
+        val _columnIndexOfIsAutoLearned: Int = getColumnIndexOrThrow(_stmt, "is_auto_learned")
+        val _result: DictionaryEntryEntity?
+        if (_stmt.step()) {
+          val _tmpId: String
+          _tmpId = _stmt.getText(_columnIndexOfId)
+          val _tmpText: String
+          _tmpText = _stmt.getText(_columnIndexOfText)
+          val _tmpReplacement: String?
+          if (_stmt.isNull(_columnIndexOfReplacement)) {
+            _tmpReplacement = null
+          } else {
+            _tmpReplacement = _stmt.getText(_columnIndexOfReplacement)
+          }
+          val _tmpCreatedAt: Long
+          _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
+          val _tmpIsAutoLearned: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfIsAutoLearned).toInt()
+          _tmpIsAutoLearned = _tmp != 0
+          _result = DictionaryEntryEntity(_tmpId,_tmpText,_tmpReplacement,_tmpCreatedAt,_tmpIsAutoLearned)
+        } else {
+          _result = null
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    public fun deleteEntryById(id: String, _connection: SQLiteConnection) {
+    val _sql: String = "DELETE FROM dictionary_entries WHERE id = ?"
+    // Deleting an id that is not present affects zero rows and is not an error.
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, id)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    public fun searchEntries(query: String, _connection: SQLiteConnection): List<DictionaryEntryEntity> {
+    // The same query string fills both placeholders, so an entry matches if either its text or its
+    // replacement contains it. A null replacement never matches its side of the OR, and an empty
+    // query matches every row through the text test. Characters % and _ inside the query act as
+    // LIKE wildcards because they are not escaped.
+    val _sql: String =
+        "SELECT * FROM dictionary_entries WHERE text LIKE '%' || ? || '%' OR replacement LIKE '%' || ? || '%' ORDER BY created_at DESC"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      return try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, query)
+        // Placeholders are numbered from 1, so the second occurrence of the query is bound at
+        // index 2.
+        _argIndex = 2
+        _stmt.bindText(_argIndex, query)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfText: Int = getColumnIndexOrThrow(_stmt, "text")
+        val _columnIndexOfReplacement: Int = getColumnIndexOrThrow(_stmt, "replacement")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "created_at")
+        val _columnIndexOfIsAutoLearned: Int = getColumnIndexOrThrow(_stmt, "is_auto_learned")
+        val _result: MutableList<DictionaryEntryEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: DictionaryEntryEntity
+          val _tmpId: String
+          _tmpId = _stmt.getText(_columnIndexOfId)
+          val _tmpText: String
+          _tmpText = _stmt.getText(_columnIndexOfText)
+          val _tmpReplacement: String?
+          if (_stmt.isNull(_columnIndexOfReplacement)) {
+            _tmpReplacement = null
+          } else {
+            _tmpReplacement = _stmt.getText(_columnIndexOfReplacement)
+          }
+          val _tmpCreatedAt: Long
+          _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
+          val _tmpIsAutoLearned: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfIsAutoLearned).toInt()
+          _tmpIsAutoLearned = _tmp != 0
+          _item = DictionaryEntryEntity(_tmpId,_tmpText,_tmpReplacement,_tmpCreatedAt,_tmpIsAutoLearned)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 }

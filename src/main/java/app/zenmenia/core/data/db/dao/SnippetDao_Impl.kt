@@ -7,9 +7,11 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.zenmenia.core.data.db.entity.SnippetEntity
 import kotlin.reflect.KClass
+import functions.ArgumentBoundFunction
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -213,8 +215,15 @@ public class SnippetDao_Impl(
   /**
    * Deleting an `id` that does not exist removes nothing and does not throw.
    */
-  public override suspend fun deleteById(id: String): Unit = performSuspending(__db, false, true) {
-      _connection ->
+  public override suspend fun deleteById(id: String): Unit = performSuspending(__db, false, true, ArgumentBoundFunction(id, 3) as (SQLiteConnection) -> Unit)
+
+  /**
+   * This DAO needs no type converters, because every column maps to a String, Boolean or Long.
+   */
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    public fun deleteByIdQuery(id: String, _connection: SQLiteConnection) {
     val _sql: String = "DELETE FROM snippets WHERE id = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
@@ -225,11 +234,5 @@ public class SnippetDao_Impl(
       _stmt.close()
     }
   }
-
-  /**
-   * This DAO needs no type converters, because every column maps to a String, Boolean or Long.
-   */
-  public companion object {
-    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

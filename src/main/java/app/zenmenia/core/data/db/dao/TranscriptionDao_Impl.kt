@@ -6,9 +6,11 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.zenmenia.core.data.db.entity.TranscriptionEntity
 import kotlin.reflect.KClass
+import functions.ArgumentBoundFunction
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -191,8 +193,16 @@ public class TranscriptionDao_Impl(
    * The id is bound as a parameter, so quotes in it cannot change the SQL. An unknown id deletes
    * nothing.
    */
-  public override suspend fun deleteById(id: String): Unit = performSuspending(__db, false, true) {
-      _connection ->
+  public override suspend fun deleteById(id: String): Unit = performSuspending(__db, false, true, ArgumentBoundFunction(id, 4) as (SQLiteConnection) -> Unit)
+
+  /**
+   * No type converters are needed, because every column is a String, nullable String, Boolean or
+   * Long.
+   */
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    public fun deleteByIdQuery(id: String, _connection: SQLiteConnection) {
     val _sql: String = "DELETE FROM transcriptions WHERE id = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
@@ -203,12 +213,5 @@ public class TranscriptionDao_Impl(
       _stmt.close()
     }
   }
-
-  /**
-   * No type converters are needed, because every column is a String, nullable String, Boolean or
-   * Long.
-   */
-  public companion object {
-    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -1,0 +1,4 @@
+package sqlite
+
+/** androidx.sqlite's `SQLiteConnection`. */
+typealias SQLiteConnection = androidx.sqlite.SQLiteConnection
