@@ -1,19 +1,15 @@
 package input;
 
-import concurrency.AppDispatchers;
 import concurrency.Coroutines;
-import concurrency.RunningTask;
-import concurrency.Task;
 
-import continuation.ResumeHandle;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
-
-import coroutines.SuspendBlock;
-
-import functions.ComposableFunction;
-
-import icons.Icons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,17 +17,17 @@ import java.util.concurrent.atomic.AtomicReference;
  * Suspend block that starts a new job in place of the holder's pending job and tries to publish
  * it.
  */
-public final class LaunchJobLambda extends SuspendBlock implements ComposableFunction {
+public final class LaunchJobLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object result;
    public final JobHolder holder;
 
-   public LaunchJobLambda(JobHolder holder, ResumeHandle continuation) {
+   public LaunchJobLambda(JobHolder holder, Continuation continuation) {
       super(2, continuation);
       this.holder = holder;
    }
 
    @Override
-   public final ResumeHandle create(Object value, ResumeHandle continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       // The scope passed in is kept in result and read back when invokeSuspend runs.
       LaunchJobLambda r = new LaunchJobLambda(this.holder, continuation);
       r.result = value;
@@ -40,19 +36,19 @@ public final class LaunchJobLambda extends SuspendBlock implements ComposableFun
 
    @Override
    public Object invoke(Object scope, Object contination) {
-      return ((LaunchJobLambda) this.create((AppDispatchers) scope, (ResumeHandle) contination)).invokeSuspend(Unit.INSTANCE);
+      return ((LaunchJobLambda) this.create((CoroutineScope) scope, (Continuation) contination)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object arg0) {
-      Icons.throwOnFailure(arg0);
-      AppDispatchers scope = (AppDispatchers) this.result;
+      ResultKt.throwOnFailure(arg0);
+      CoroutineScope scope = (CoroutineScope) this.result;
       JobHolder $this$activate = this.holder;
       // The old job is taken out and passed to the new coroutine, so only the new job can handle
       // it.
-      Task oldJob = (Task) $this$activate.pendingJob.getAndSet(null);
+      Job oldJob = (Job) $this$activate.pendingJob.getAndSet(null);
       AtomicReference atomicReference = $this$activate.pendingJob;
-      RunningTask newJob = Coroutines.launch(scope, null, null, new JobCoroutine(oldJob, $this$activate, null), 3);
+      Job newJob = Coroutines.launch(scope, null, null, new JobCoroutine(oldJob, $this$activate, null), 3);
 
       // Publish the new job only if no other job was installed in the meantime
       while (true) {
