@@ -6,14 +6,14 @@ import android.view.inputmethod.PreviewableHandwritingGesture;
 
 import controller.TextFieldController;
 
-import field.TextFieldState;
+import androidx.compose.ui.platform.ViewConfiguration;
 
-import functions.GridContentFactory;
+import field.TextFieldState;
 
 import java.util.concurrent.Executor;
 import java.util.function.IntConsumer;
 
-import platform.ViewConfig;
+import kotlin.jvm.functions.Function1;
 
 public final class HandwritingGestures {
    public static final HandwritingGestures INSTANCE = new HandwritingGestures();
@@ -23,9 +23,9 @@ public final class HandwritingGestures {
     * given, otherwise on the calling thread.
     */
    public final void performGesture(TextFieldState state, TextFieldController textFieldController,
-                                    HandwritingGesture handwritingGesture, ViewConfig viewConfig,
+                                    HandwritingGesture handwritingGesture, ViewConfiguration viewConfig,
                                     Executor executor, IntConsumer intConsumer,
-                                    GridContentFactory onSelectionChange) {
+                                    Function1 onSelectionChange) {
       // 3 is reported when there is no field state to act on
       int it = 3;
       // Without field state the gesture is not attempted and 3 is reported.
