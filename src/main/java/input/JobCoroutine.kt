@@ -1,7 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package input
 
-import androidx.compose.foundation.text.FixedMotionDurationScale
+import androidx.compose.ui.MotionDurationScale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -33,4 +32,9 @@ class JobCoroutine(private val oldJob: Job?, private val holder: JobHolder, @Sup
             holder.progress.floatValue = 0f
         }
     }
+}
+
+/** foundation's file-private `FixedMotionDurationScale`: the blink keeps its pace whatever the system's animation scale. */
+private object FixedMotionDurationScale : MotionDurationScale {
+    override val scaleFactor: Float get() = 1f
 }
