@@ -3,7 +3,7 @@ package O
 import androidx.compose.material3.ColorScheme
 
 /** material3 `ColorScheme` with R8's field names (packed colours, declaration order from primary = a). */
-class U_2(scheme: ColorScheme) {
+class U_2(@JvmField val scheme: ColorScheme) {
     /** primary */
     @JvmField val a: Long = scheme.primary.value.toLong()
     /** primaryContainer */

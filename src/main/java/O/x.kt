@@ -6,9 +6,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import bridge.JvmCompose
 
-/** material3 `ButtonDefaults` as R8 specialised it: [e] is outlinedButtonColors(contentColor = …), the other colours default. */
+/** material3 `ButtonDefaults` as R8 specialised it: [e] is outlinedButtonColors(contentColor = …), [f] textButtonColors; the other colours default. */
 object x {
     @JvmStatic
     fun e(contentColor: Long, composer: Composer): ButtonColors =
         JvmCompose.read(composer) { ButtonDefaults.outlinedButtonColors(contentColor = Color(contentColor.toULong())) }
+
+    /** textButtonColors(contentColor = …). */
+    @JvmStatic
+    fun f(contentColor: Long, composer: Composer, changed: Int): ButtonColors =
+        JvmCompose.read(composer) { ButtonDefaults.textButtonColors(contentColor = Color(contentColor.toULong())) }
 }

@@ -1,8 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package keyboard
 
 import O.G2_2
 import O.I1
-import O.N2_2
 import O.S0_2
 import O.U_2
 import O.W_2
@@ -18,7 +19,7 @@ import app.zenmenia.core.data.db.entity.DictionaryEntryEntity
 import app.zenmenia.core.data.db.entity.SnippetEntity
 import dictionary.DictionaryUi
 import entries.EntryActionLambda
-import profiles.ProfileFormat
+import app.zenmenia.core.model.Language as ProfileFormat
 import snippets.SnippetUi
 import theme.ThemeTypography
 import java.util.Locale
@@ -202,7 +203,7 @@ class ScreenContentLambda(
                     }
                     // The typography always comes from ThemeTypography, while the colour scheme
                     // comes from payload and the content from state.
-                    val typography: N2_2 = ThemeTypography.typography
+                    val typography = ThemeTypography.typography
                     S0_2.a(payload as U_2, null, typography, state as ComposableLambda, composer, 0x180)
                     if (isTraceInProgress()) {
                         traceEventEnd()

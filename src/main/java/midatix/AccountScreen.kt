@@ -1,8 +1,8 @@
 package midatix
 
+import keyboard.ScreenContentLambda
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -100,13 +100,7 @@ fun AccountScreen(
             onDismissRequest = { showDeleteConfirm.value = false },
             title = { AccountMidaTix.deleteAccountLambda.invoke(currentComposer, 0) },
             text = { AccountMidaTix.accountLambda.invoke(currentComposer, 0) },
-            // keyboard.ScreenContentLambda kind 1 (AccountScreen.kt:181), while that file is left out of the build
-            confirmButton = {
-                TextButton(
-                    { showDeleteConfirm.value = false; viewModel.deleteAccount() },
-                    colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error),
-                ) { AccountMidaTix.lambda11.invoke(this, currentComposer, 0) }
-            },
+            confirmButton = { ScreenContentLambda(1, viewModel, showDeleteConfirm)(currentComposer, 0) },
             dismissButton = {
                 TextButton({ showDeleteConfirm.value = false }) { AccountMidaTix.lambda12.invoke(this, currentComposer, 0) }
             },
