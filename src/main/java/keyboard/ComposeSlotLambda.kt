@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package keyboard
 
 import android.content.Context
@@ -33,7 +35,7 @@ import app.zenmenia.transcription.HistoryComposableSingletons
 import callbacks.TextChangeCallback
 import dropdown.TrailingIconContent
 import fonts.FontWeights
-import languages.Language
+import app.zenmenia.core.model.Language
 import java.util.Locale
 
 // Language pills dropdown: one item per language, falling back to the
@@ -60,7 +62,7 @@ internal fun pillsStripItemsA(
         // across recompositions instead of building a new one every pass.
         DropdownMenuItem(
             text = { Text(label) },
-            onClick = remember(controller, code) { SelectLanguageAction(controller, code, expanded, 1) },
+            onClick = remember(controller, code) { SettingsActionLambda(controller, code, expanded, 1) },
         )
     }
 }
@@ -76,7 +78,7 @@ internal fun pillsStripItemsB(
 ): @Composable ColumnScope.() -> Unit = {
     for (code in languages) {
         val language = Language.fromCode(code)
-        val optionLabel = LanguageOptionLabel(0, code, language)
+        val optionLabel = ScreenContentLambda(0, code, language)
         DropdownMenuItem(
             text = { optionLabel(currentComposer, 0) },
             onClick = remember(controller, code, selection) {
@@ -100,7 +102,7 @@ internal fun transcriptionCard(
     // expanded body with the raw, formatted and translated versions.
     Column(
         modifier = Modifier
-            .clickable(onClick = remember(expanded) { StateAction(expanded, 17) })
+            .clickable(onClick = remember(expanded) { StateSetterAction(expanded, 17) as () -> Unit })
             .padding(12.dp),
     ) {
         // Collapsed cards clip the formatted text to three lines; expanded cards show every line.
@@ -181,12 +183,12 @@ internal fun transcriptionCard(
             IconButton(
                 onClick = remember(context, entity) { CopyOrShareAction(context, entity, 0) },
                 modifier = Modifier.size(32.dp),
-                content = HistoryComposableSingletons.copyIcon,
+                content = HistoryComposableSingletons.copyIcon as @Composable () -> Unit,
             )
             IconButton(
                 onClick = remember(context, entity) { CopyOrShareAction(context, entity, 1) },
                 modifier = Modifier.size(32.dp),
-                content = HistoryComposableSingletons.shareIcon,
+                content = HistoryComposableSingletons.shareIcon as @Composable () -> Unit,
             )
         }
     }
@@ -215,7 +217,7 @@ internal fun sessionSection(
     val menuItems = MenuItemsContent(onClick, onSelect, expanded, 5)
     ExposedDropdownMenu(
         expanded = expanded.value,
-        onDismissRequest = remember { StateAction(expanded, 19) },
+        onDismissRequest = remember { StateSetterAction(expanded, 19) as () -> Unit },
     ) {
         // The prebuilt item content is invoked with this column scope and the current composer so
         // it composes inside the open menu.
@@ -246,7 +248,7 @@ internal fun toneSection(
     val menuItems = MenuItemsContent(options, onSelect, expanded)
     ExposedDropdownMenu(
         expanded = expanded.value,
-        onDismissRequest = remember { StateAction(expanded, 20) },
+        onDismissRequest = remember { StateSetterAction(expanded, 20) as () -> Unit },
     ) {
         // Item content runs inside the menu's own scope, so the options appear only while expanded
         // is true.

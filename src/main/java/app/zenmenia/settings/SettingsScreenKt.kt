@@ -68,7 +68,7 @@ object SettingsScreenKt {
     /** The app languages offered: the system's ("") and the app's translations. */
     private val appLanguages = listOf("" to "System default", "en" to "English", "uk" to "Українська")
 
-    private val sessionTimeouts = listOf(5, 15, 30, 60)
+    internal val sessionTimeouts = listOf(5, 15, 30, 60)
 
     /** Dictation languages: each chip toggles its language through [onToggle]. */
     @JvmStatic

@@ -1,10 +1,10 @@
 package app.zenmenia.transcription
 
+import keyboard.transcriptionCard
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -21,7 +21,6 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -146,27 +145,13 @@ fun TranscriptionCard(entity: TranscriptionEntity) {
     // The time string is reformatted only when createdAt changes, not on every recomposition.
     val timeText = remember(entity.createdAt) { TimeFormat.format(Date(entity.createdAt)) }
     // rememberSaveable keeps the expanded state across configuration changes.
-    var isExpanded by rememberSaveable { mutableStateOf(false) }
+    val isExpanded = rememberSaveable { mutableStateOf(false) }
 
     Card(
         Modifier.fillMaxWidth().animateContentSize(),
         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
     ) {
-        // Tapping anywhere in the card toggles isExpanded, and animateContentSize animates any
-        // size change.
-        Column(Modifier.clickable { isExpanded = !isExpanded }.padding(16.dp)) {
-            Text(timeText, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            Text(entity.formattedText)
-            if (isExpanded) {
-                Text(entity.rawText, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                entity.translatedText?.let { Text(it) }
-            }
-            Column(horizontalAlignment = Alignment.End) {
-                // Variant 0 copies to the clipboard and variant 1 shares; a new action object is
-                // created on each recomposition.
-                IconButton(CopyOrShareAction(context, entity, 0), content = HistoryComposableSingletons.copyIcon as @Composable () -> Unit)
-                IconButton(CopyOrShareAction(context, entity, 1), content = HistoryComposableSingletons.shareIcon as @Composable () -> Unit)
-            }
-        }
+        // keyboard's transcriptionCard: tapping toggles the Raw/Formatted/Translated sections; time, copy and share below
+        transcriptionCard(isExpanded, entity, timeText, context)(this)
     }
 }

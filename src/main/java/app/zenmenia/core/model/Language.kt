@@ -12,6 +12,9 @@ enum class Language(val code: String) {
     RUSSIAN("ru"),
     ;
 
+    /** The name shown in menus: "English", "Ukrainian". */
+    val displayName get() = name.lowercase().replaceFirstChar { it.uppercase() }
+
     companion object {
         /** The language of a code; an unknown or empty code is AUTO. */
         fun fromCode(code: String): Language = entries.firstOrNull { it.code == code.trim().lowercase() } ?: AUTO
