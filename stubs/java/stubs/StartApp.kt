@@ -46,9 +46,6 @@ class StartApp {
         println("screen: " + texts(screen.onRoot(useUnmergedTree = true).fetchSemanticsNode()))
     }
 
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
     companion object {
         @JvmStatic
         @BeforeClass
@@ -57,3 +54,7 @@ class StartApp {
         }
     }
 }
+
+/** The texts a semantics tree shows, in order: what the start commands print. */
+internal fun texts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }

@@ -2,9 +2,6 @@ package stubs
 
 import android.Manifest
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -47,9 +44,6 @@ class StartKeyboard {
         screen.waitUntil(10_000) { screen.onAllNodesWithText("space").fetchSemanticsNodes().isNotEmpty() && field.text.length > 5 }
         println("dictated \"hello from the keyboard\": \"" + field.text + "\"")
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     companion object {
         @JvmStatic

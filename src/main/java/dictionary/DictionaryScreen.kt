@@ -1,8 +1,5 @@
 package dictionary
 
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.fadeOut
-import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,12 +14,9 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -40,13 +34,12 @@ import bridge.JvmCompose
 import k2.K_2
 import keyboard.StateSetterAction
 import midatix.DialogContent
-import midatix.StateSetter
 import screens.DialogState
 import screens.DictionaryComposables
 import screens.DictionaryViewModel
 import screens.ScreenListLambda
 import screens.SubmitDialogAction
-import screens.SwipeDismissContent
+import screens.SwipeDismissRow
 
 /** The dictionary route: the entries from Room, newest first; the add button and the add/edit dialog. */
 @Suppress("UNCHECKED_CAST")
@@ -85,16 +78,8 @@ fun DictionaryEntryCard(entry: DictionaryEntryEntity, onClick: () -> Unit) {
 }
 
 /** A list row: the card, swiped away to delete the entry. */
-@Suppress("UNCHECKED_CAST")
 @Composable
-fun SwipeDismissDictEntry(onDismiss: () -> Unit, content: ComposableLambda) {
-    val dismissed = remember { mutableStateOf<Any?>(false) }
-    val state = rememberSwipeToDismissBoxState(confirmValueChange = remember { StateSetter(dismissed, 2) } as (SwipeToDismissBoxValue) -> Boolean)
-    LaunchedEffect(dismissed.value) { if (dismissed.value == true) onDismiss() }
-    val row = SwipeDismissContent(state, { content.invoke(currentComposer, 0) }, 0)
-    // called, not handed over as the content: its class has no generic invoke(Object, Object, Object)
-    AnimatedVisibility(dismissed.value != true, exit = shrinkVertically() + fadeOut()) { row(this) }
-}
+fun SwipeDismissDictEntry(onDismiss: () -> Unit, content: ComposableLambda) = SwipeDismissRow(onDismiss, content, 2, 0)
 
 object DictionaryUi {
     @JvmStatic
