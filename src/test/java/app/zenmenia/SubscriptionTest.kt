@@ -49,6 +49,8 @@ class SubscriptionTest : AccountScreens() {
     fun aPurchaseTheBuyerLeavesKeepsTheUserFree() {
         openSubscription("unpaid@example.com")
         waitForText("Yearly \u2014 $35.99")
+        // the start's purchase check has ended (it would set Free after the flow's NotLoading)
+        await { component.subscriptionManager.get().state.value == SubscriptionState.Free }
         click("Yearly \u2014 $35.99")
         await { component.subscriptionManager.get().state.value == SubscriptionState.NotLoading }
         assertEquals(ProxyBillingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
