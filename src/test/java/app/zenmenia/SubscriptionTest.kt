@@ -62,6 +62,8 @@ class SubscriptionTest : AccountScreens() {
         openSubscription("paid@example.com")
         server.registerPurchase(PlayStoreStandIn.buyerPaysNext(), "zenmenia_pro_monthly")
         waitForText("Monthly \u2014 $4.99")
+        // the start's purchase check has ended (it would set Free over the purchase's Pro)
+        await { component.subscriptionManager.get().state.value == SubscriptionState.Free }
         click("Monthly \u2014 $4.99")
         waitForText("Zenmenia Pro")
         compose.onNode(hasText("Renews 20", substring = true)).assertExists()
