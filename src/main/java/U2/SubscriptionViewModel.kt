@@ -24,10 +24,7 @@ class SubscriptionViewModel(
     val purchaseResult = MutableStateFlow<PurchaseResult?>(null)
 
     init {
-        viewModelScope.launch {
-            usage.value = runCatching { api.getUsage() }.getOrNull()
-            subscriptionManager.checkExistingPurchases()
-        }
+        viewModelScope.launch { usage.value = runCatching { api.getUsage() }.getOrNull() }
     }
 
     fun purchase(activity: Activity, productId: String) = subscriptionManager.launchPurchaseFlow(activity, productId)
