@@ -60,7 +60,10 @@ abstract class AccountScreens : AppTest() {
 }
 
 class AccountScreenTest : AccountScreens() {
-    private fun scrollTo(text: String) = compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
+    /** Scrolls the account list to [text], waiting for it while a load launched with the screen (the devices) is still running. */
+    private fun scrollTo(text: String) = compose.waitUntil(10_000) {
+        runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)) }.isSuccess
+    }
 
     @Test
     fun showsTheProfileAndTheFreeSubscription() {
