@@ -43,10 +43,10 @@ class AccountViewModel(
     init {
         viewModelScope.launch {
             try {
-                // A failure here is swallowed, leaving the list empty with no error message set.
                 devicesState.value = api.getDevices().devices
             } catch (e: Exception) {
-                // The device list stays empty
+                // The device list stays empty and the error message is shown
+                errorMessageState.value = "Failed to load devices"
             }
         }
     }

@@ -4,12 +4,13 @@ class LoadDevicesJob(
     private val viewModel: AccountViewModel,
 ) {
     suspend operator fun invoke() {
-        // Any failure is swallowed, so devicesState keeps its last list and no error shows.
+        // On a failure devicesState keeps its last list and the error message is shown.
         try {
             viewModel.devicesState.value =
                 viewModel.api.getDevices().devices
         } catch (e: Exception) {
             // The device list keeps its previous value
+            viewModel.errorMessageState.value = "Failed to load devices"
         }
     }
 }

@@ -19,7 +19,6 @@ import iconstore.CopyIconHolder
 import layout.Arrangement
 import layout.BoxMeasurePolicies
 import layout.CardScope
-import layout.ColumnScope
 import layout.LayoutHelper
 import layout.Spacers
 import material.AppTheme
@@ -33,6 +32,7 @@ import ui.EmptyModifier
 import vector.FillTypes
 import vector.ImageVectorBuilder
 import vector.PathBuilder
+import z.i0_2
 
 /**
  * Card body for one challenge, invoked as a composable lambda with the card's scope, the composer
@@ -122,7 +122,7 @@ class ChallengeCard(
                 ComposeNodeHelper.updateKeyHash(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash)
             }
             Updater.set_impl_2(headerUpdater, headerModifier, setModifier)
-            val rowScope = ColumnScope.instance
+            val rowScope = i0_2.a
             val isCompleted = this.completed
             // Icon vectors are built on first use and cached.
             val icon = if (isCompleted) {
@@ -216,7 +216,7 @@ class ChallengeCard(
                     false, 0, 0, null, style, composer, 196614, 0, 65498)
             // The weighted spacer takes all remaining width. It pushes the "Completed" label to
             // the far end of the row.
-            Spacers.spacer(rowScope.weight(emptyModifier, 1f, true), composer, 0)
+            Spacers.spacer(rowScope.a(emptyModifier, 1f, true), composer, 0)
             // The replace group keeps the slot table stable while the optional "Completed" label
             // appears or disappears. Removing the group would misalign the remembered values that
             // follow.
@@ -287,7 +287,7 @@ class ChallengeCard(
                 Text.draw(
                         countText, null, AppTheme.colors(composer).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, countStyle, composer, 0, 0, 65530)
-                Spacers.spacer(rowScope.weight(emptyModifier, 1f, true), composer, 0)
+                Spacers.spacer(rowScope.a(emptyModifier, 1f, true), composer, 0)
                 // toInt truncates toward zero, so a progress of 0.666 shows as 66%. The text is
                 // not clamped, so values outside 0..1 print as given.
                 val percentText = "${(progress * 100).toInt()}%"

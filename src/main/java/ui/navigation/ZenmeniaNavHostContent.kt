@@ -29,7 +29,7 @@ fun AnimatedContentScope.ZenmeniaNavHostContent(
             null
         )
         ZenmeniaDestinationsRoute.SUBSCRIPTIONS -> settingsScreen(
-            onUpgradePro = { navController.navigate(ZenmeniaDestinationsRoute.SUBSCRIPTIONS.name) },
+            onUpgradePro = { navController.navigate(ZenmeniaDestinationsRoute.ACCOUNT.name) },
             onNavigateToPermissions = { navController.popBackStack() },
             null
         )

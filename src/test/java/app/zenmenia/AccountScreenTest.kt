@@ -96,6 +96,13 @@ class AccountScreenTest : AccountScreens() {
     }
 
     @Test
+    fun aFailedDeviceLoadShowsItsError() {
+        server.failNext("GET v1/me/devices", 503, "devices are down")
+        openAccount("nodevices@example.com")
+        waitForText("Failed to load devices")
+    }
+
+    @Test
     fun ofTwoDevicesOneIsRevoked() {
         for ((id, platform) in listOf("p" to "android", "t" to "ios")) {
             call("POST", "v1/auth/google", """{"id_token":"${ApiServer.googleIdToken("dev@example.com", "D", "V")}","device_id":"$id","platform":"$platform"}""")

@@ -98,6 +98,6 @@ class DragTargetNode : p_2(), u0_2, m_2 {
 
     fun hasDragTargetInChildren(event: i): Boolean {
         // False when no child is set.
-        return (child?.hasDragTargetInChildren(event)) ?: false
+        return child != null
     }
 }
