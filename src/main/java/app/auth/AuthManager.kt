@@ -21,6 +21,7 @@ import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -137,6 +138,8 @@ class AuthManager(
                 val cachedProvider = tokenStorage.encryptedPrefs.getString("auth_provider", null) ?: "unknown"
                 mutableState.value = Authenticated(email = "", firstName = null, lastName = null, provider = cachedProvider, photoUrl = null)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Network error — keep the session token, set authenticated with whatever we have
             Log.w("AuthManager", "initialize: getMe network error, keeping token and using minimal state", e)

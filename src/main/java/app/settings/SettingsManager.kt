@@ -104,12 +104,10 @@ class SettingsManager(private val context: Context, private val keyboardSharedPr
             Log.i("SettingsManager", "sanitizeLanguagesOnStartup: removed 'ru' from selected_languages")
         }
 
-        // This reads the target-language key, but the reset below writes the speech-language key,
-        // so the stored target value itself stays unchanged.
         val target = targetLanguage.first()
         if (target == "ru") {
             // revert to default 'en' when the unwanted language was used as target
-            setSpeechLanguage("en")
+            setTargetLanguage("en")
             Log.i("SettingsManager", "sanitizeLanguagesOnStartup: reset targetLanguage from 'ru' to 'en'")
         }
     }

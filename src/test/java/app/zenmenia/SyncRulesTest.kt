@@ -2,6 +2,10 @@ package app.zenmenia
 
 import app.zenmenia.core.network.SyncEvent
 import app.zenmenia.core.network.SyncPushRequest
+import androidx.datastore.preferences.core.edit
+import app.settings.KeyboardStringSettings
+import app.settings.dataStore
+import app.settings.syncAll
 import app.sync.StatsSyncManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -70,6 +74,15 @@ class SyncRulesTest : AppTest() {
         val keyboard = component.keyboardSyncPreferences.get().prefs
         assertEquals(listOf("uk", "de", "formal", true), listOf(keyboard.getString("selected_languages", null),
             keyboard.getString("target_language", null), keyboard.getString("tone_id", null), keyboard.getBoolean("translate_mode", false)))
+    }
+
+    @Test
+    fun theStartRemovesRussianFromTheStoredLanguagesAndTarget() {
+        background {
+            app.dataStore.edit { it[KeyboardStringSettings.getSelectedLanguages()] = "uk,ru,en"; it[KeyboardStringSettings.getTargetLanguage()] = "ru" }
+            settings.syncAll()
+        }
+        assertEquals(listOf("uk,en", "en"), background { listOf(settings.selectedLanguages.first(), settings.targetLanguage.first()) })
     }
 
     @Test

@@ -38,7 +38,7 @@ class SettingsViewModel(
     val translationLanguage = settingsManager.targetLanguage
         .map { NavOptionsSpec.fromCode(it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), NavOptionsSpec.ENGLISH)
-    val speechLanguage = settingsManager.lastSyncTime.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+    val speechLanguage = settingsManager.speechLanguage.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
     val translateMode = settingsManager.translateMode.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
     val keyboardLayout = settingsManager.keyboardLayout.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "en")
     val keyboardSlot0 = settingsManager.theme.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "none")
