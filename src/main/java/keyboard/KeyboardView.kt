@@ -40,6 +40,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -257,16 +258,18 @@ fun renderPillButton(
     onClick: () -> Unit,
     onLongClick: () -> Unit
 ) {
+    val currentOnClick by rememberUpdatedState(onClick)
+    val currentOnLongClick by rememberUpdatedState(onLongClick)
     Box(
         modifier = Modifier
             .clip(RoundedCornerShape(16.dp))
             .background(if (selected) selectedPillColor else pillColor)
             .pointerInput(Unit) {
                 // Tap and long press are told apart by detectTapGestures, so a long press never
-                // also fires onClick.
+                // also fires onClick. The latest handlers are read at each gesture.
                 detectTapGestures(
-                    onLongPress = { onLongClick() },
-                    onTap = { onClick() }
+                    onLongPress = { currentOnLongClick() },
+                    onTap = { currentOnClick() }
                 )
             }
             .padding(horizontal = 14.dp, vertical = 7.dp)

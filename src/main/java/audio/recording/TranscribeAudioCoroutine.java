@@ -197,15 +197,14 @@ public final class TranscribeAudioCoroutine extends SuspendLambda implements Fun
 
         try {
             String formatted = DictationController.formatText(this.this$0, token, text, toneId, translate, targetLanguage, join);
-            // A null from formatting falls back to the raw transcript; an exception still yields
-            // null.
+            // A null from formatting, or an exception, falls back to the raw transcript.
             if (formatted == null) {
                 return text;
             }
             return formatted;
         } catch (Exception ex) {
             Log.e("DictationController", "transcribe: network error", ex);
-            return null;
+            return text;
         }
     }
 

@@ -73,11 +73,13 @@ class KeyboardTest : AppTest() {
     }
 
     @Test
-    fun unparsableCachedTonesLeaveTheTonesAsTheyWere() {
-        prefs.edit().putString("cached_tones_json", """[{"id":"formal","name":"Formal"}]""").commit()
+    fun tonesCachedAfterTheKeyboardShowsAreCycledAndUnparsableOnesLeaveThem() {
         val service = keyboard()
-        prefs.edit().putString("cached_tones_json", "[{oops").commit()
-        compose.runOnUiThread { service.onStartInputView(EditorInfo(), true) }
+        tap("None") // no tones yet: the tone stays none
+        for (tones in listOf("""[{"id":"formal","name":"Formal"}]""", "[{oops")) {
+            prefs.edit().putString("cached_tones_json", tones).commit()
+            compose.runOnUiThread { service.onStartInputView(EditorInfo(), true) }
+        }
         tap("None")
         tap("Formal")
         tap("None")
