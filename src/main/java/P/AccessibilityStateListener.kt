@@ -42,7 +42,7 @@ class AccessibilityStateListener(
      * devices never get a services listener.
      */
     val servicesListener = if (trackServicesState && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        H_2(this)
+        ServicesStateListener(this)
     } else {
         null
     }
@@ -51,7 +51,7 @@ class AccessibilityStateListener(
      * Stores only the global on/off flag. The value getter combines it with the other listeners.
      */
     override fun onAccessibilityStateChanged(enabled: Boolean) {
-        this.enabled.value = enabled;
+        this.enabled.value = enabled
     }
 
     /**

@@ -11,8 +11,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import navigation.BackStackEntry
-import navigator.DialogNavigator
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.DialogNavigator
 
 /** material3's internal `DraggableAnchorsNode`: its [state] and [orientation]. */
 class AnchoredDragNode(val node: DraggableAnchorsNode<Any?>) {
@@ -40,8 +40,8 @@ class EffectDisposal(val a: Any?, val b: Any?, val c: Any?, val kind: Int) : Dis
                 (b as LifecycleOwner).lifecycle.removeObserver(c as LifecycleObserver)
             }
             1 -> {
-                (a as DialogNavigator).onTransitionComplete(b as BackStackEntry)
-                (c as SnapshotStateList<BackStackEntry>).remove(b)
+                (a as DialogNavigator).onTransitionComplete(b as NavBackStackEntry)
+                (c as SnapshotStateList<NavBackStackEntry>).remove(b)
             }
             else -> {
                 (a as SnapshotStateList<Any?>).remove(b)

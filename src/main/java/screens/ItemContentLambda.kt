@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModel
 import app.zenmenia.core.data.db.entity.DictionaryEntryEntity
 import app.zenmenia.core.data.db.entity.SnippetEntity
 import callbacks.EntryContentLambda
-import cards.ItemCardLambda
+import keyboard.ScreenContentLambda
 import dictionary.DictionaryEntryItems
 import kotlin.jvm.internal.Lambda
 import lazylist.LazyItemScope
 import navcompose.LocalOwnersProviders
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import snippetitems.SnippetItems
 import snippets.SnippetViewModel
 
@@ -99,7 +99,7 @@ class ItemContentLambda : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> 
                     DictionaryEntryItems.swipeDismissEntry(
                         callback,
                         ComposableLambdaKt.rememberComposableLambda(
-                            -24582944, true, ItemCardLambda(2, entry, this.mutableState), composer, 54
+                            -24582944, true, ScreenContentLambda(2, entry, this.mutableState), composer, 54
                         ),
                         composer, 48
                     )
@@ -190,7 +190,7 @@ class ItemContentLambda : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> 
                     SnippetItems.swipeDismissSnippet(
                         callback,
                         ComposableLambdaKt.rememberComposableLambda(
-                            2122883714, true, ItemCardLambda(3, snippet, this.mutableState), composer, 54
+                            2122883714, true, ScreenContentLambda(3, snippet, this.mutableState), composer, 54
                         ),
                         composer, 48
                     )

@@ -9,7 +9,7 @@ import callbacks.DisposeEffectResult
 import app.screens2.ItemAccessLambda as ContentTypeLambda
 import itemkeys.KeySelector
 import app.ui.wrappers.LazyGridItemSpec as IndexedKeyLambda
-import app.ui.callbacks.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.ui.callbacks.items
 import app.zenmenia.onboarding.OnboardingLifecycleObserver
 import snippets.SnippetViewModel

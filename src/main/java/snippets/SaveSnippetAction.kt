@@ -22,8 +22,7 @@ class SaveSnippetAction(
       // below.
       if (trimmedName.isNotEmpty() && trimmedContent.isNotEmpty()) {
         val newId = UUID.randomUUID().toString()
-        val launchedAddScope = viewModel.viewModelScope
-        launchedAddScope.launch {
+        viewModel.viewModelScope.launch {
           val snippet = SnippetEntity(newId, trimmedName, trimmedContent, localOnly)
           viewModel.snippetDao.insert(snippet)
           // Local-only snippets are stored in the database but never sent to the sync repository.
@@ -36,8 +35,7 @@ class SaveSnippetAction(
       val trimmedName = name.trim()
       val trimmedContent = content.trim()
       if (trimmedName.isNotEmpty() && trimmedContent.isNotEmpty()) {
-        val launchedEditScope = viewModel.viewModelScope
-        launchedEditScope.launch {
+        viewModel.viewModelScope.launch {
           val snippet = SnippetEntity(existingId, trimmedName, trimmedContent, localOnly)
           viewModel.snippetDao.update(snippet)
           if (!localOnly) viewModel.syncManager.editSnippet(existingId, trimmedName, trimmedContent)

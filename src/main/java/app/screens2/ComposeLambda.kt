@@ -32,7 +32,7 @@ import app.zenmenia.core.network.StatsResponse
 import bridge.DashboardScreenKt
 import app.zenmenia.dashboard.DashboardState
 import app.zenmenia.subscription.SubscriptionState
-import dictionary.DictionaryEntryDialogState
+import screens.DialogState
 import keyboard.StateSetterAction
 import o0.H_2
 import outline.Outlines
@@ -749,7 +749,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                         ComposerKt.traceEventStart(2008333812, intValue, -1,
                                 "app.zenmenia.ui.screens.dictionary.DictionaryEntryDialog.<anonymous>.<anonymous> (DictionaryScreen.kt:227)")
                     }
-                    val target = captured as DictionaryEntryDialogState
+                    val target = captured as DialogState
                     // An entry without an id is new, so the button reads "Add". An existing entry
                     // reads "Save".
                     G2_2.b(if (target.id == null) "Add" else "Save", null, 0L, 0L, null, null, null, 0L, null,

@@ -76,8 +76,7 @@ class MainActivity : ComponentActivity() {
         when (data.host) {
             "recording" -> {
                 Log.i(TAG, "handleIntent: recording deep link")
-                val viewModel = viewModelLazy.value
-                viewModel.signalRecordingRequest()
+                viewModelLazy.value.signalRecordingRequest()
             }
             "auth" -> {
                 val token = data.getQueryParameter("token")

@@ -2,6 +2,7 @@
 package app.ui.callbacks
 
 import android.view.DragEvent
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.animation.EnterExitState
 import androidx.compose.foundation.gestures.Orientation
@@ -36,10 +37,9 @@ import androidx.compose.ui.unit.Density
 import androidx.lifecycle.LifecycleOwner
 import animation.ContentTransitionState
 import animation.VisibilityTransition
-import backhandling.BackCallback
+import app.zenmenia.ui.DragTargetNode
 import backhandling.PredictiveBackCallback
 import disposal.CallbackRemoval
-import dragdrop.DragAndDropTargetNode
 import effects.AnchoredDragNode
 import effects.EffectDisposal
 import effects.LifecycleCallbackObserver
@@ -53,8 +53,8 @@ import layout.OffsetNode
 import layout.PaddingValuesNode
 import material.AnchorValue
 import material.AnchoredState
-import navigation.BackStackEntry
-import navigator.DialogNavigator
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.DialogNavigator
 import platform.ComposeHostView
 import platform.HostDragAndDropManager
 import platform.interestedNodes
@@ -144,8 +144,8 @@ class MultiLambda(val f1: Any?, val f2: Any?, val f3: Any?, val kind: Int) : (An
         }
         9 -> {
             val child = p1 as TraversableNode
-            val node = child as DragAndDropTargetNode
-            val manager = ((f2 as DragAndDropTargetNode).requireOwner() as ComposeHostView)
+            val node = child as DragTargetNode
+            val manager = ((f2 as DragTargetNode).requireOwner() as ComposeHostView)
                 .dragAndDropManager as HostDragAndDropManager
             // A node that is not registered with the manager is skipped, but its descendants are
             // still walked.
@@ -228,7 +228,7 @@ class MultiLambda(val f1: Any?, val f2: Any?, val f3: Any?, val kind: Int) : (An
         }
         13 -> EffectDisposal(f1 as SnapshotStateList<*>, f2, f3 as ContentTransitionState, 2)
         11 -> {
-            val callback = f3 as BackCallback
+            val callback = f3 as OnBackPressedCallback
             (f1 as OnBackPressedDispatcher).addCallback(f2 as LifecycleOwner, callback)
             // The returned object is the disposal handle that removes the callback added above.
             CallbackRemoval(callback, 8)
@@ -406,8 +406,8 @@ class MultiLambda(val f1: Any?, val f2: Any?, val f3: Any?, val kind: Int) : (An
             }
         }
         8 -> {
-            val entry = f2 as BackStackEntry
-            val entries = f1 as SnapshotStateList<BackStackEntry>
+            val entry = f2 as NavBackStackEntry
+            val entries = f1 as SnapshotStateList<NavBackStackEntry>
             // The entry is added immediately; the disposal object gets the navigator, entry and
             // list for later cleanup.
             entries.add(entry)

@@ -9,7 +9,6 @@ internal class CollectSettingsContinuation(
      * Only marks onboarding as finished; nothing else is collected here.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val bundle = viewModel.settingsManager
-        bundle.markOnboardingCompleted()
+        viewModel.settingsManager.markOnboardingCompleted()
     }
 }

@@ -4,7 +4,7 @@ import android.view.accessibility.AccessibilityManager
 import androidx.compose.runtime.mutableStateOf
 
 // Tracks whether an enabled accessibility service looks like SwitchAccess.
-class H_2(
+class ServicesStateListener(
         val owner: AccessibilityStateListener) :
         AccessibilityManager.AccessibilityServicesStateChangeListener {
     val servicesEnabled = mutableStateOf(false)

@@ -1,4 +1,0 @@
-package navigator
-
-/** navigation-compose's `DialogNavigator`. */
-typealias DialogNavigator = androidx.navigation.compose.DialogNavigator
