@@ -43,12 +43,12 @@ public final class LaunchJobLambda extends SuspendLambda implements Function2<Ob
    public final Object invokeSuspend(Object arg0) {
       ResultKt.throwOnFailure(arg0);
       CoroutineScope scope = (CoroutineScope) this.result;
-      JobHolder $this$activate = this.holder;
+      JobHolder holder = this.holder;
       // The old job is taken out and passed to the new coroutine, so only the new job can handle
       // it.
-      Job oldJob = (Job) $this$activate.pendingJob.getAndSet(null);
-      AtomicReference atomicReference = $this$activate.pendingJob;
-      Job newJob = Coroutines.launch(scope, null, null, new JobCoroutine(oldJob, $this$activate, null), 3);
+      Job oldJob = (Job) holder.pendingJob.getAndSet(null);
+      AtomicReference atomicReference = holder.pendingJob;
+      Job newJob = Coroutines.launch(scope, null, null, new JobCoroutine(oldJob, holder, null), 3);
 
       // Publish the new job only if no other job was installed in the meantime
       while (true) {

@@ -43,7 +43,7 @@ import java.util.Locale
 internal fun pillsStripItemsA(
     languages: List<String>,
     fallbackLanguages: List<String>,
-    controller: KeyboardController,
+    controller: KeyboardState,
     expanded: MutableState<Boolean>,
 ): @Composable ColumnScope.() -> Unit = {
     for (code in languages.ifEmpty { fallbackLanguages }) {
@@ -72,7 +72,7 @@ internal fun pillsStripItemsA(
  */
 internal fun pillsStripItemsB(
     languages: List<String>,
-    controller: KeyboardController,
+    controller: KeyboardState,
     selection: State<String>,
     expanded: MutableState<Boolean>,
 ): @Composable ColumnScope.() -> Unit = {

@@ -32,8 +32,8 @@ public final class KeyboardPanelContent implements Function2 {
       Composer ci = (Composer) rc;
       ((Integer) changed).getClass();
       // Bit 1 is ORed into the stored flags before they are refreshed for the new call.
-      int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      KeyboardPanel.renderWaveform(elevation, this.hasShadow, this.modifier, ci, $dirty);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      KeyboardPanel.renderWaveform(elevation, this.hasShadow, this.modifier, ci, changedFlags);
       return Unit.INSTANCE;
    }
 }

@@ -58,7 +58,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.zenmenia.core.model.Language as NavOptionsSpec
+import app.zenmenia.core.model.Language
 import waveform.renderWaveform
 
 val digits = listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "0")
@@ -88,7 +88,7 @@ const val bottomPadding = 48f
 
 @Composable
 fun renderKeyboard(
-    viewModel: KeyboardViewModel,
+    viewModel: KeyboardState,
     hasMicPermission: Boolean,
     level: Float,
     onChar: (String) -> Unit,
@@ -163,7 +163,7 @@ fun renderKeyboard(
 
 @Composable
 fun renderKeysArea(
-    page: KeyboardPage,
+    page: Page,
     onChar: (String) -> Unit,
     onBackspace: () -> Unit,
     onSwitchPage: () -> Unit,
@@ -175,11 +175,11 @@ fun renderKeysArea(
     // Each page must supply exactly three rows. The first two fill full-width rows and the third
     // shares its row with the page switch and backspace keys, so only five symbols fit there.
     val rows = when (page) {
-        KeyboardPage.Page0 -> listOf(digits, commonSymbols, primaryPunctuation)
-        KeyboardPage.Page1 -> listOf(bracketSymbols, extraSymbols, secondaryPunctuation)
+        Page.Page0 -> listOf(digits, commonSymbols, primaryPunctuation)
+        Page.Page1 -> listOf(bracketSymbols, extraSymbols, secondaryPunctuation)
     }
     // The label names the page a tap switches to, not the page being shown.
-    val switchLabel = if (page == KeyboardPage.Page0) "#+=" else "123"
+    val switchLabel = if (page == Page.Page0) "#+=" else "123"
 
     Column(
         modifier = Modifier
@@ -285,7 +285,7 @@ fun renderPillButton(
 
 @Composable
 fun renderPillsStrip(
-    viewModel: KeyboardViewModel,
+    viewModel: KeyboardState,
     presets: List<String>,
     recentLanguages: List<String>
 ) {
@@ -302,8 +302,8 @@ fun renderPillsStrip(
 
     // Menu choices: every entry except the automatic one and Russian
     val languageOptions = remember {
-        NavOptionsSpec.entries
-            .filter { it != NavOptionsSpec.AUTO && it != NavOptionsSpec.RUSSIAN }
+        Language.entries
+            .filter { it != Language.AUTO && it != Language.RUSSIAN }
             .map { it.code }
     }
 
@@ -343,7 +343,7 @@ fun renderPillsStrip(
 
         Box {
             renderPillButton(
-                label = if (NavOptionsSpec.fromCode(layoutMode) == NavOptionsSpec.AUTO) "Auto" else layoutMode.uppercase(),
+                label = if (Language.fromCode(layoutMode) == Language.AUTO) "Auto" else layoutMode.uppercase(),
                 selected = false,
                 onClick = { layoutExpanded = true },
                 onLongClick = { layoutExpanded = true }

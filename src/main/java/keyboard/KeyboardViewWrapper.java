@@ -59,9 +59,9 @@ public final class KeyboardViewWrapper implements Function2 {
       Composer ci = (Composer) rc;
       ((Integer) changed).getClass();
       // Only the first flag word is ORed with 1; the second is refreshed unchanged.
-      int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      int $dirty1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-      KeyboardView.renderKeyboard(this.state, this.enabled, this.elevation, this.onClick, this.onAction1, this.onAction2, this.onAction3, this.onAction4, this.onAction5, this.onAction6, this.onAction7, this.onAction8, this.onAction9, this.onLongClick, this.modifier, ci, $dirty, $dirty1, 0);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+      KeyboardView.renderKeyboard(this.state, this.enabled, this.elevation, this.onClick, this.onAction1, this.onAction2, this.onAction3, this.onAction4, this.onAction5, this.onAction6, this.onAction7, this.onAction8, this.onAction9, this.onLongClick, this.modifier, ci, changedFlags, changedFlags1, 0);
       return Unit.INSTANCE;
    }
 }

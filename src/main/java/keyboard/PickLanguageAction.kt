@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 /** Kind 0 (the only one built): a translate-menu item, as in KeyboardView: [code] becomes the target, translation turns on if off, the menu closes. */
-class PickLanguageAction(val controller: KeyboardController, val code: String, val selection: State<String>, val expanded: MutableState<Boolean>,
+class PickLanguageAction(val controller: KeyboardState, val code: String, val selection: State<String>, val expanded: MutableState<Boolean>,
                          val kind: Int) : () -> Unit {
     override fun invoke() {
         controller.setTargetLanguage(code)

@@ -36,8 +36,8 @@ public final class SettingsPanelWrapper implements Function2 {
       ((Integer) changed).intValue();
       // The stored flags are ORed with 1 and refreshed; the changed flags passed in are read but
       // not used.
-      int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      KeyboardView.renderTopBar(this.enabled, this.label, this.checked, this.onClick, this.onLongClick, this.onSwipe, ci, $dirty);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      KeyboardView.renderTopBar(this.enabled, this.label, this.checked, this.onClick, this.onLongClick, this.onSwipe, ci, changedFlags);
       return Unit.INSTANCE;
    }
 }

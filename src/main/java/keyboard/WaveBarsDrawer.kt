@@ -1,17 +1,22 @@
 package keyboard
 
 import androidx.compose.runtime.MutableLongState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
 import kotlin.math.exp
 import kotlin.math.sin
 
 /** Draws the animated voice-wave bars; [progress] scales bar height and opacity. */
-class WaveBarsDrawer(val progress: Float, val timeMillis: MutableLongState) : (a0.d_2) -> Unit {
-    override fun invoke(drawScope: a0.d_2) {
-        val width: Float = X.f_2.d(drawScope.e())
-        val height: Float = X.f_2.b(drawScope.e())
+class WaveBarsDrawer(val progress: Float, val timeMillis: MutableLongState) : (DrawScope) -> Unit {
+    override fun invoke(drawScope: DrawScope) = with(drawScope) {
+        val width: Float = size.width
+        val height: Float = size.height
         val centerY: Float = height / 2f
         val barCount = 26
-        val gap: Float = drawScope.x(4f)
+        val gap: Float = 4.dp.toPx()
         // With 26 bars and 25 gaps, a 300 px width and 4 px gaps give bars of (300 - 100) / 26 ≈
         // 7.7 px.
         val barWidth: Float = (width - (barCount - 1) * gap) / barCount
@@ -30,20 +35,18 @@ class WaveBarsDrawer(val progress: Float, val timeMillis: MutableLongState) : (a
             val amp: Double = profile * progress.coerceIn(0f, 1f)
             // Bar height always stays between 6 dp and 95% of the canvas height, so silent bars
             // still show.
-            val barH: Float = (0.8f * height * amp.toFloat() + drawScope.x(6f))
-                .coerceIn(drawScope.x(6f), 0.95f * height)
+            val barH: Float = (0.8f * height * amp.toFloat() + 6.dp.toPx())
+                .coerceIn(6.dp.toPx(), 0.95f * height)
             // Opacity rises from 0.6 at progress 0 to 1.0 at progress 1.
-            val color: Long = Y.u_2.b(progress * 0.4f + 0.6f, Y.u_2.c)
+            val color: Color = Color.White.copy(alpha = progress * 0.4f + 0.6f)
             val x: Float = barWidth / 2f + (barWidth + gap) * i
             val half: Float = barH / 2f
-            a0.d_2.z(
-                drawScope,
+            drawLine(
                 color,
-                F5.l_2.c(x, centerY - half),
-                F5.l_2.c(x, half + centerY),
+                Offset(x, centerY - half),
+                Offset(x, half + centerY),
                 barWidth,
-                1,
-                480,
+                StrokeCap.Round,
             )
         }
     }

@@ -23,20 +23,17 @@ public final class LocaleSpanFactory {
     * Turns a language list into a LocaleSpan holding the same locales in the same order.
     */
    public final Object toLocaleSpan(LanguageList languages) {
-      Iterable $this$map$iv = (Iterable) languages;
       // Capacity comes from the list size, or 10 when the size cannot be known.
-      Collection destination$iv$iv = new ArrayList(CollectionUtils.sizeOrDefault(languages, 10));
-      Iterator iterator = $this$map$iv.iterator();
+      Collection<Locale> locales = new ArrayList<>(CollectionUtils.sizeOrDefault(languages, 10));
+      Iterator<Language> iterator = languages.iterator();
 
       while (iterator.hasNext()) {
-         Object item$iv$iv = iterator.next();
-         Language language = (Language) item$iv$iv;
+         Language language = iterator.next();
          // Each language's locale field must hold a java.util.Locale, or the cast fails.
-         Object platformLocale = language.locale;
-         destination$iv$iv.add((Locale) platformLocale);
+         locales.add((Locale) language.locale);
       }
 
-      Locale[] elements = (Locale[]) ((Locale[]) ((Collection) destination$iv$iv).toArray(new Locale[0]));
+      Locale[] elements = locales.toArray(new Locale[0]);
       // Passes a fresh array so later changes to elements cannot reach the LocaleList.
       Locale[] resultList = Arrays.copyOf(elements, elements.length);
       LocaleList localeList = new LocaleList(resultList);
@@ -47,18 +44,15 @@ public final class LocaleSpanFactory {
     * Applies the same language-to-locale conversion as toLocaleSpan to the paint.
     */
    public final void setTextLocales(ComposeTextPaint textPaint, LanguageList languages) {
-      Iterable $this$map$iv = (Iterable) languages;
-      Collection destination$iv$iv = new ArrayList(CollectionUtils.sizeOrDefault(languages, 10));
-      Iterator iterator = $this$map$iv.iterator();
+      Collection<Locale> locales = new ArrayList<>(CollectionUtils.sizeOrDefault(languages, 10));
+      Iterator<Language> iterator = languages.iterator();
 
       while (iterator.hasNext()) {
-         Object item$iv$iv = iterator.next();
-         Language language = (Language) item$iv$iv;
-         Object platformLocale = language.locale;
-         destination$iv$iv.add((Locale) platformLocale);
+         Language language = iterator.next();
+         locales.add((Locale) language.locale);
       }
 
-      Locale[] elements = (Locale[]) ((Locale[]) ((Collection) destination$iv$iv).toArray(new Locale[0]));
+      Locale[] elements = locales.toArray(new Locale[0]);
       Locale[] resultList = Arrays.copyOf(elements, elements.length);
       LocaleList localeList = new LocaleList(resultList);
       textPaint.setTextLocales(localeList);

@@ -16,5 +16,5 @@ import keyboard.WaveBarsDrawer
 fun renderWaveform(level: Float, processing: Boolean, modifier: Modifier) {
     val time = remember { mutableLongStateOf(0L) }
     LaunchedEffect(processing) { ElapsedTimerLoop(processing, time)(this) }
-    Canvas(modifier) { WaveBarsDrawer(level, time)(a0.d_2(this)) }
+    Canvas(modifier) { WaveBarsDrawer(level, time)(this) }
 }

@@ -38,9 +38,9 @@ import okhttp3.RequestBody;
  * yields the text, or null on any failure.
  */
 public final class TranscribeAudioCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final byte[] $audioBytes;
-    public Object L$0;
-    public final DictationController this$0;
+    public final byte[] audioBytes;
+    public Object scope;
+    public final DictationController controller;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
@@ -52,17 +52,17 @@ public final class TranscribeAudioCoroutine extends SuspendLambda implements Fun
                 .invokeSuspend(Unit.INSTANCE);
     }
 
-    public TranscribeAudioCoroutine(final byte[] $audioBytes, final DictationController this$0, final Continuation completion) {
+    public TranscribeAudioCoroutine(final byte[] audioBytes, final DictationController controller, final Continuation completion) {
         super(2, completion);
-        this.$audioBytes = $audioBytes;
-        this.this$0 = this$0;
+        this.audioBytes = audioBytes;
+        this.controller = controller;
     }
 
     @Override
-    public final Continuation create(final Object l$0, final Continuation completion) {
-        final TranscribeAudioCoroutine transcribeAudioCoroutine = new TranscribeAudioCoroutine(this.$audioBytes, this.this$0, completion);
+    public final Continuation create(final Object scope, final Continuation completion) {
+        final TranscribeAudioCoroutine transcribeAudioCoroutine = new TranscribeAudioCoroutine(this.audioBytes, this.controller, completion);
         // The scope is kept here and read back as the first step of invokeSuspend.
-        transcribeAudioCoroutine.L$0 = l$0;
+        transcribeAudioCoroutine.scope = scope;
         return transcribeAudioCoroutine;
     }
 
@@ -70,12 +70,10 @@ public final class TranscribeAudioCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(final Object o) {
         // If resumed with a failure result, this rethrows before any work starts.
         ResultKt.throwOnFailure(o);
-        CoroutineScope appDispatchers = (CoroutineScope) this.L$0;
-        final byte[] audioBytes = this.$audioBytes;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         Log.i("DictationController", "transcribe: audioBytes=" + audioBytes.length);
-        final DictationController this$0 = this.this$0;
         // Without a token no request is sent at all, and the result is null.
-        String token = getTokenFromProvider(this$0.context);
+        String token = getTokenFromProvider(controller.context);
         if (token == null) {
             Log.w("DictationController",
                     "transcribe: no token available from ContentProvider \u2014 user not signed in on main app");
@@ -88,7 +86,7 @@ public final class TranscribeAudioCoroutine extends SuspendLambda implements Fun
         String durationMs;
         MediaType mediaType;
         try {
-            settings = this$0.readSettings();
+            settings = controller.readSettings();
             String selectedLanguages = (String) settings.get("selected_languages");
             mainLanguage = "auto";
             List list;
@@ -148,7 +146,7 @@ public final class TranscribeAudioCoroutine extends SuspendLambda implements Fun
             requestBuilder.url("https://api.dictation.example/v1/transcribe");
             requestBuilder.header("Authorization", "Bearer " + token);
             requestBuilder.method("POST", multipartBody);
-            text = DictationController.transcribe(this$0, requestBuilder.build());
+            text = DictationController.transcribe(controller, requestBuilder.build());
             // A null transcript ends the run here, before any formatting.
             if (text == null) {
                 return null;
@@ -196,7 +194,7 @@ public final class TranscribeAudioCoroutine extends SuspendLambda implements Fun
         }
 
         try {
-            String formatted = DictationController.formatText(this.this$0, token, text, toneId, translate, targetLanguage, join);
+            String formatted = DictationController.formatText(controller, token, text, toneId, translate, targetLanguage, join);
             // A null from formatting, or an exception, falls back to the raw transcript.
             if (formatted == null) {
                 return text;

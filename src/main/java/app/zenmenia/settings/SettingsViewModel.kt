@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.zenmenia.core.network.ZenmeniaApi
 
-import app.zenmenia.language.NavOptionsSpec
+import app.zenmenia.core.model.Language
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -26,18 +26,18 @@ class SettingsViewModel(
 ) : ViewModel() {
 
     /**
-     * Each code maps through NavOptionsSpec.fromCode and duplicates collapse in the set. The
+     * Each code maps through Language.fromCode and duplicates collapse in the set. The
      * upstream stays collected for 5 s after the last subscriber leaves, so a short gap such as a
      * configuration change does not restart it. Until the first emission, readers see the
      * Ukrainian and English default.
      */
     val selectedLanguages = settingsManager.selectedLanguages
-        .map { set -> set.split(",").map { it.trim() }.filter { it.isNotEmpty() }.map { NavOptionsSpec.fromCode(it) }.toSet() }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), setOf(NavOptionsSpec.UKRAINIAN, NavOptionsSpec.ENGLISH))
+        .map { set -> set.split(",").map { it.trim() }.filter { it.isNotEmpty() }.map { Language.fromCode(it) }.toSet() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), setOf(Language.UKRAINIAN, Language.ENGLISH))
 
     val translationLanguage = settingsManager.targetLanguage
-        .map { NavOptionsSpec.fromCode(it) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), NavOptionsSpec.ENGLISH)
+        .map { Language.fromCode(it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), Language.ENGLISH)
     val speechLanguage = settingsManager.speechLanguage.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
     val translateMode = settingsManager.translateMode.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
     val keyboardLayout = settingsManager.keyboardLayout.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "en")
@@ -66,18 +66,18 @@ class SettingsViewModel(
         } catch (_: Exception) {}
     }
 
-    fun saveSelectedLanguages(values: Set<NavOptionsSpec>) {
+    fun saveSelectedLanguages(values: Set<Language>) {
         // Codes are stored as one comma-joined string, for example "uk,en".
         viewModelScope.launch { settingsManager.setSelectedLanguages(values.joinToString(",") { it.code }) }
     }
 
-    fun setTargetLanguage(language: NavOptionsSpec) {
+    fun setTargetLanguage(language: Language) {
         // Every save runs in viewModelScope, so a write still pending when the ViewModel is
         // cleared is cancelled with it.
         viewModelScope.launch { settingsManager.setTargetLanguage(language.code) }
     }
 
-    fun saveSpeechLanguage(language: NavOptionsSpec) {
+    fun saveSpeechLanguage(language: Language) {
         viewModelScope.launch { settingsManager.setSpeechLanguage(language.code) }
     }
 

@@ -1,3 +1,0 @@
-package app.zenmenia.language
-
-typealias NavOptionsSpec = app.zenmenia.core.model.Language
