@@ -1,6 +1,6 @@
 package O4
 
-import X1.SchemaMigration
+import androidx.room.migration.Migration
 import android.util.Log
 import h3.MigrationSource
 import java.util.TreeMap
@@ -42,10 +42,10 @@ class MigrationRegistry {
      * @param migration The migration.
      */
     @Suppress("UNCHECKED_CAST")
-    fun addMigration(migration: SchemaMigration) {
+    fun addMigration(migration: Migration) {
         // Migrations are grouped by start version, each group a TreeMap sorted by end version.
-        val endVersion = migrations.getOrPut(migration.startVersion) { TreeMap<Int, SchemaMigration>() }
-            as TreeMap<Int, SchemaMigration>
+        val endVersion = migrations.getOrPut(migration.startVersion) { TreeMap<Int, Migration>() }
+            as TreeMap<Int, Migration>
         // The same start and end pair replaces the earlier migration and logs a warning.
         if (endVersion.containsKey(migration.endVersion)) {
             Log.w("ROOM", "Overriding migration ${endVersion[migration.endVersion]} with $migration")

@@ -3,10 +3,10 @@ package functions
 import app.zenmenia.core.data.db.dao.DictionaryDao_Impl
 import app.zenmenia.core.data.db.dao.SnippetDao_Impl
 import app.zenmenia.core.data.db.dao.TranscriptionDao_Impl
-import binding.BindableStatement
+import androidx.sqlite.SQLiteStatement
 import binding.StatementBindings
 import functional.GridContentFactory
-import sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import app.compose.HashCombiner
 
 /**
@@ -37,7 +37,7 @@ class ArgumentBoundFunction(
         3    -> SnippetDao_Impl.deleteByIdQuery(argument, input!! as SQLiteConnection)
         4    -> TranscriptionDao_Impl.deleteByIdQuery(argument, input!! as SQLiteConnection)
         5 -> {
-            val stmt = input!! as BindableStatement
+            val stmt = input!! as SQLiteStatement
             StatementBindings.bindString(stmt, argument)
             // The argument binds first, then the constant 5 is bound as an Int; both calls mutate
             // the same statement.

@@ -14,7 +14,7 @@ import navigation.PopUpOptionsBuilder
 import options.NavOptionsSpec
 import outcome.Outcome
 import provider.ProviderHolder
-import sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import sqlite.SQLiteStatement
 import java.net.URLEncoder
 import java.util.regex.Pattern

@@ -1,18 +1,18 @@
 package futures
 
+import com.google.common.util.concurrent.ListenableFuture
 import concurrent.FutureResults
-import coroutine.ResumableCall
 import java.util.concurrent.ExecutionException
-import listenable.ListenableTask
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Resumes [continuation] with the outcome of [future] once it is done,
  * or cancels the continuation when the future was cancelled.
  */
-class FutureResumer(val future: ListenableTask<Any?>, val continuation: ResumableCall<Any?>, val kind: Int) : Runnable {
+class FutureResumer(val future: ListenableFuture<Any?>, val continuation: CancellableContinuation<Any?>, val kind: Int) : Runnable {
     /**
-     * Both branches handle the future the same way and differ only in which helper reads the
-     * value: a nonzero kind uses FutureResults, zero uses FutureHelper.
+     * Both branches handle the future the same way and read the value with FutureResults; they
+     * differ only in how a missing cause is thrown.
      */
     override fun run() {
         if (kind != 0) {
@@ -35,7 +35,7 @@ class FutureResumer(val future: ListenableTask<Any?>, val continuation: Resumabl
                 continuation.cancel(null)
             } else {
                 try {
-                    continuation.resumeWith(Result.success(FutureHelper.getUninterruptibly(future)))
+                    continuation.resumeWith(Result.success(FutureResults.getUninterruptibly(future)))
                 } catch (exception : ExecutionException) {
                     val cause = exception.cause ?: throw KotlinNullPointerException()
                     continuation.resumeWith(Result.failure(cause))

@@ -30,8 +30,8 @@ import converter.JsonConverterFactory
 import http.HttpClient
 import http.HttpClientBuilder
 import http.UrlBuilder
-import inject.InstanceProvider
-import json.JsonMapper
+import javax.inject.Provider
+import com.google.gson.Gson
 import timing.TimeoutUtils
 
 import app.zenmenia.subscription.SubscriptionManager
@@ -57,7 +57,7 @@ class DependencyProvider(
     val module: ApplicationComponent,
     val caseId: Int,
     val group: Int
-) : InstanceProvider {
+) : Provider<Any> {
     /**
      * The same class serves every binding, and caseId chooses the binding within the group; an
      * unknown caseId throws AssertionError with that id.
@@ -142,7 +142,7 @@ class DependencyProvider(
                     val message = "baseUrl must end in /: $baseUrl"
                     throw IllegalArgumentException(message)
                 }
-                val mapper = JsonMapper()
+                val mapper = Gson()
                 converterFactories.add(JsonConverterFactory(mapper))
                 val executor = Defaults.callbackExecutor
                 val builtIns = Defaults.builtIns

@@ -2,9 +2,13 @@ package app.settings
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
 import androidx.room.createOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.zenmenia.core.network.HeatmapEntry
 import app.zenmenia.dashboard.HeatmapItemContent
+import java.util.concurrent.Callable
 import kotlinx.coroutines.launch
 
 // Shared function object: kind selects which callback body runs on target.
@@ -65,14 +69,14 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             5 -> {
-                return (target as l3.q_2).call()
+                return (target as Callable<*>).call()
             }
             6 -> {
-                (target as androidx.room.B_2).g = arg as d2.a_2
+                (target as androidx.room.B_2).g = arg as SupportSQLiteDatabase
                 return Unit
             }
             else -> {
-                return (target as androidx.room.I_2).createOpenHelper(arg as androidx.room.a_2)
+                return (target as RoomDatabase).createOpenHelper(arg as DatabaseConfiguration)
             }
         }
     }

@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Zenmenia application class — entry point for Hilt DI.
  */
 @HiltAndroidApp
-class ZenmeniaApplication : Application(), k2.a_2, GeneratedComponentManager<ApplicationComponent> {
+class ZenmeniaApplication : Application(), Configuration.Provider, GeneratedComponentManager<ApplicationComponent> {
 
     @Inject lateinit var workerFactory: HiltWorkerFactory
     @Inject lateinit var settingsManager: SettingsManager

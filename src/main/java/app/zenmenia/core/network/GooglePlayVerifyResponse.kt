@@ -1,12 +1,12 @@
 package app.zenmenia.core.network
 
-import G4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Expiry is nullable, so a plan may come back without an end time.
  */
 data class GooglePlayVerifyResponse(
-    @b_2("plan") val plan: String,
-    @b_2("status") val status: String,
-    @b_2("expires_at") val expiresAt: String?,
+    @SerializedName("plan") val plan: String,
+    @SerializedName("status") val status: String,
+    @SerializedName("expires_at") val expiresAt: String?,
 )

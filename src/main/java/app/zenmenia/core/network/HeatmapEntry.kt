@@ -1,12 +1,12 @@
 package app.zenmenia.core.network
 
-import G4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Date stays a raw string; words and sessions are per-day totals.
  */
 data class HeatmapEntry(
-    @b_2("date") val date: String,
-    @b_2("words") val words: Int,
-    @b_2("sessions") val sessions: Int,
+    @SerializedName("date") val date: String,
+    @SerializedName("words") val words: Int,
+    @SerializedName("sessions") val sessions: Int,
 )

@@ -1,8 +1,8 @@
 package app.zenmenia.core.network
 
-import G4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper for the "days" array returned by the heatmap endpoint.
  */
-data class HeatmapResponse(@b_2("days") val days: List<HeatmapEntry>)
+data class HeatmapResponse(@SerializedName("days") val days: List<HeatmapEntry>)

@@ -10,28 +10,28 @@ import retrofit2.Converter
 import java.io.OutputStreamWriter
 import java.nio.charset.StandardCharsets
 
-class b_2(
-    private val d: Gson,
-    private val e: TypeAdapter<Any>,
+class GsonRequestBodyConverter(
+    private val gson: Gson,
+    private val adapter: TypeAdapter<Any>,
 ) : Converter<Any, RequestBody> {
     override fun convert(value: Any): RequestBody {
         val buffer = Buffer()
-        // Encodes the JSON as UTF-8, matching the charset declared in f.
+        // Encodes the JSON as UTF-8, matching the charset declared in MEDIA_TYPE.
         val writer = OutputStreamWriter(buffer.outputStream(), StandardCharsets.UTF_8)
-        val jsonWriter = d.newJsonWriter(writer)
-        
-        e.write(jsonWriter, value)
-        
+        val jsonWriter = gson.newJsonWriter(writer)
+
+        adapter.write(jsonWriter, value)
+
         // Closing flushes buffered characters into the buffer; reading before this could yield
         // truncated JSON.
         jsonWriter.close()
 
         // Drains the whole buffer into an immutable byte string for the body.
         return buffer.readByteString(buffer.size)
-            .toRequestBody(f)
+            .toRequestBody(MEDIA_TYPE)
     }
 
     companion object {
-        private val f = "application/json; charset=UTF-8".toMediaType()
+        private val MEDIA_TYPE = "application/json; charset=UTF-8".toMediaType()
     }
 }

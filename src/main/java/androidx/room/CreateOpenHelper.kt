@@ -2,9 +2,6 @@ package androidx.room
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-/** Room `RoomDatabase`. */
-typealias I_2 = RoomDatabase
-
 /**
  * Room's protected `RoomDatabase.createOpenHelper(config)`, as the library's `{ config -> createOpenHelper(config) }` lambda calls it
  * (Kotlin can't call a protected member from outside, even with the visibility errors suppressed: the backend fails).

@@ -1,3 +1,0 @@
-package G4
-
-typealias b_2 = com.google.gson.annotations.SerializedName

@@ -1,4 +1,0 @@
-package androidx.room
-
-/** Room `DatabaseConfiguration`. */
-typealias a_2 = DatabaseConfiguration

@@ -1,4 +1,0 @@
-package coroutine
-
-/** kotlinx.coroutines' `CancellableContinuation`. */
-typealias ResumableCall<T> = kotlinx.coroutines.CancellableContinuation<T>

@@ -1,3 +1,0 @@
-package inject
-
-typealias InstanceProvider = javax.inject.Provider<Any>

@@ -1,3 +1,0 @@
-package k2
-
-typealias a_2 = androidx.work.Configuration.Provider

@@ -1,4 +1,0 @@
-package sqlite
-
-/** androidx.sqlite's `SQLiteConnection`. */
-typealias SQLiteConnection = androidx.sqlite.SQLiteConnection
