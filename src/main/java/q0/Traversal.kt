@@ -1,13 +1,8 @@
 package q0
 
 import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import androidx.compose.ui.node.traverseDescendants
-
-/** ui's `DelegatableNode`. */
-typealias m_2 = androidx.compose.ui.node.DelegatableNode
-
-/** ui's `TraversableNode.Companion.TraverseDescendantsAction`. */
-typealias t0_2 = TraversableNode.Companion.TraverseDescendantsAction
 
 /** ui's `TraversableNode`: [q] is its traverseKey. */
 interface u0_2 : TraversableNode {
@@ -18,5 +13,5 @@ interface u0_2 : TraversableNode {
 /** ui's node traversals: [z] is `traverseDescendants` over the nodes of the same key. */
 object f_2 {
     @JvmStatic
-    fun z(node: TraversableNode, block: (Any?) -> Any?) = node.traverseDescendants { block(it) as t0_2 }
+    fun z(node: TraversableNode, block: (Any?) -> Any?) = node.traverseDescendants { block(it) as TraverseDescendantsAction }
 }

@@ -11,7 +11,7 @@ import bridge.Updater
 import outline.Outlines
 import icons.Icons
 import layout.BoxMeasurePolicies
-import layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 import material.Icon
 import material.Text
 import node.ComposeNodeProperties

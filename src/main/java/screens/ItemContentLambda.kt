@@ -15,7 +15,7 @@ import callbacks.EntryContentLambda
 import keyboard.ScreenContentLambda
 import dictionary.DictionaryEntryItems
 import kotlin.jvm.internal.Lambda
-import lazylist.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import navcompose.LocalOwnersProviders
 import androidx.navigation.NavBackStackEntry
 import snippetitems.SnippetItems

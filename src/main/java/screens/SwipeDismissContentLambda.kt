@@ -1,9 +1,9 @@
 package screens
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import bridge.ComposerKt
-import layout.RowScope
 
 /**
  * Each kind only wraps the given content, with its own trace key; behaviour is the same across

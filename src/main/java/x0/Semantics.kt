@@ -6,9 +6,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-/** ui's `ScrollAxisRange`. */
-typealias h_2 = androidx.compose.ui.semantics.ScrollAxisRange
-
 /** ui's `SemanticsConfiguration` (as the receiver applySemantics gets): [j] sets a key. */
 class j_2(val receiver: SemanticsPropertyReceiver) {
     @Suppress("UNCHECKED_CAST")

@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
 
 // caseIndex selects which composable is called with the stored receiver, argument and content
 class ContentCallWrapper(
@@ -33,7 +35,7 @@ class ContentCallWrapper(
             1 -> {
                 val flags = updateChangedFlags(changedFlags or 0b1)
                 G.J_2.b(
-                    receiver as R.q_2, argument as K.O_2, content as ComposableLambda, composer, flags)
+                    receiver as Modifier, argument as K.O_2, content as ComposableLambda, composer, flags)
                 return Unit
             }
 
@@ -53,13 +55,13 @@ class ContentCallWrapper(
 
             4 -> {
                 val flags = updateChangedFlags(changedFlags or 0b1)
-                I1.e(receiver as c2_2, argument as R.q_2, content as e5.f_2, composer, flags)
+                I1.e(receiver as c2_2, argument as Modifier, content as e5.f_2, composer, flags)
                 return Unit
             }
 
             5 -> {
                 val flags = updateChangedFlags(changedFlags or 0b1)
-                I1.i(receiver as f2_2, argument as R.q_2, content as e5.f_2, composer, flags)
+                I1.i(receiver as f2_2, argument as Modifier, content as e5.f_2, composer, flags)
                 return Unit
             }
 
@@ -80,14 +82,14 @@ class ContentCallWrapper(
             8 -> {
                 val flags = updateChangedFlags(changedFlags or 0b1)
                 a.a_2.e(
-                    receiver as R1.h_2, argument as SaveableStateHolder, content as ComposableLambda, composer, flags)
+                    receiver as NavBackStackEntry, argument as SaveableStateHolder, content as ComposableLambda, composer, flags)
                 return Unit
             }
 
             9 -> {
                 val flags = updateChangedFlags(changedFlags or 0b1)
                 o0.Y_2.c(
-                    receiver as o0.b0_2, argument as R.q_2, content as e5.e_2, composer, flags)
+                    receiver as o0.b0_2, argument as Modifier, content as e5.e_2, composer, flags)
                 return Unit
             }
 
@@ -101,7 +103,7 @@ class ContentCallWrapper(
         // Any caseIndex outside 0 to 10 falls through to this call, so a bad index is not reported
         // and fails only if the casts do.
         val flags = updateChangedFlags(changedFlags or 0b1)
-        v.q_2.a(receiver as v.c_2, argument as R.q_2, content as ComposableLambda, composer, flags)
+        v.q_2.a(receiver as v.c_2, argument as Modifier, content as ComposableLambda, composer, flags)
         return Unit
     }
 }

@@ -1,16 +1,18 @@
 package app.compose
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.semantics.ScrollAxisRange
 import q0.r0_2
 
 class ScrollSemanticsNode(
     var interactionSource: k5.g_2,
     var scrollState: SemanticState,
-    var orientation: w.W_2,
+    var orientation: Orientation,
     var hasPin: Boolean,
     var reverseScroll: Boolean
 ) : R.p_2(), r0_2
 {
-    lateinit var scrollAxisRange: x0.h_2
+    lateinit var scrollAxisRange: ScrollAxisRange
     var scrollValueHandler: SemanticsLambda? = null
     val scrollValueProvider = SemanticsLambda(this, 0)
 
@@ -21,7 +23,7 @@ class ScrollSemanticsNode(
     }
 
     fun initScrollState() {
-        scrollAxisRange = x0.h_2(
+        scrollAxisRange = ScrollAxisRange(
             SemanticsValueLambda(this, 1),
             SemanticsValueLambda(this, 2),
             reverseScroll
@@ -39,7 +41,7 @@ class ScrollSemanticsNode(
         config.j(x0.r_2.E, scrollValueProvider)
 
         // Only the axis that matches orientation gets the range; the other axis is left unset.
-        if (orientation == w.W_2.Vertical) {
+        if (orientation == Orientation.Vertical) {
             x0.r_2.p.a(config, scrollAxisRange)
         } else {
             x0.r_2.o.a(config, scrollAxisRange)

@@ -1,5 +1,6 @@
 package app.lambda
 
+import androidx.navigation.NavHostController
 import C.a0_2
 import G.A_2
 import G.D0_2
@@ -30,7 +31,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import o5.E_2
 import r0.O0_2
-import w.W_2
+import androidx.compose.foundation.gestures.Orientation
 import Y.p_2
 
 /** Zero-argument function whose body is chosen by [t]; [captured] is the value that body works on. */
@@ -77,7 +78,7 @@ class DispatchLambda(val captured: Any?, val t: Int) : Lambda<Any?>(0), () -> An
             6 -> BaseInputConnection((captured as F0.E_2).a, false)
             7 -> { (captured as v.p_2).let { holder -> holder.a.value = v.m_2.a }; Unit }
             8 -> (captured as Z_2).d()
-            9 -> D0_2(captured as W_2, 0.0f)
+            9 -> D0_2(captured as Orientation, 0.0f)
             10 -> ((captured as p_2) as q_2).c
             11 -> {
                 val view = (captured as v_2).e as View
@@ -133,7 +134,7 @@ class DispatchLambda(val captured: Any?, val t: Int) : Lambda<Any?>(0), () -> An
             22 -> (captured as y2_2).a.x(x2_2.a)
             23 -> { with(captured as O0.x) { O0.x.g(this)?.takeIf { it.E() } != null && this.popupContentSize != null } }
             24 -> {
-                captured as R1.A_2
+                captured as NavHostController
                 R1.B_2()
             }
             25 -> R1.r_2(captured as String)

@@ -1,5 +1,12 @@
 package app.screens
 
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.ColumnScope
 import keyboard.ClickAction2
 import keyboard.StateSetterAction
 import actions.ScreenContentLambda2Helper
@@ -32,7 +39,7 @@ class ScreenContentLambda2(
      * The route goes into arg and navController into captured. This is the reverse of the
      * parameter order, and case 1 reads them that way.
      */
-    constructor(navController: R1.A_2, route: String) : this(1, route, navController)
+    constructor(navController: NavHostController, route: String) : this(1, route, navController)
 
     /**
      * caseIndex picks both the body and how arg and captured are cast. A mismatched pair throws
@@ -40,7 +47,7 @@ class ScreenContentLambda2(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = when (caseIndex) {
         0 -> {
-            val navigationBar = p1 as z.h0_2
+            val navigationBar = p1 as RowScope
             val composer = p2 as Composer
             val intValue = (p3 as Number).toInt()
             // When the low bits (mask 6) of p3 are zero, the caller sent no change state for
@@ -63,7 +70,7 @@ class ScreenContentLambda2(
                 }
                 // One bar item is emitted per entry in NavItems.items, in list order.
                 for (item in ZenmeniaAppKt.bottomBarScreens) {
-                    val navDestination = arg as R1.u_2?
+                    val navDestination = arg as NavDestination?
                     // selected when the item's route is anywhere in the current destination's hierarchy
                     var z1: Boolean
                     run {
@@ -85,7 +92,7 @@ class ScreenContentLambda2(
                     // The replace group keeps each item's remembered click action in its own slot
                     // range, so items do not share remembered values.
                     composer.startReplaceGroup(-227971853)
-                    val navController = captured as R1.A_2
+                    val navController = captured as NavHostController
                     // A non-short-circuit or is used, so both changed checks run on every
                     // composition. Short-circuiting would skip a check and misalign the remembered
                     // slots.
@@ -122,7 +129,7 @@ class ScreenContentLambda2(
         1 -> {
             // The value 4 marks innerPadding as changed.
             val i1 = 4
-            val innerPadding = p1 as z.a0_2
+            val innerPadding = p1 as PaddingValues
             val composer = p2 as Composer
             var intValue = (p3 as Number).toInt()
             if ((6 and intValue) == 0) {
@@ -145,7 +152,7 @@ class ScreenContentLambda2(
                 val s = arg as String
                 // captured is cast as the navController and arg as the route, matching the
                 // secondary constructor.
-                NavScreen(captured as R1.A_2, s, modifier, composer, 0)
+                NavScreen(captured as NavHostController, s, modifier, composer, 0)
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd()
                 }
@@ -153,7 +160,7 @@ class ScreenContentLambda2(
             Unit
         }
         2 -> {
-            val lazyItem = p1 as A.c_2
+            val lazyItem = p1 as LazyItemScope
             val composer = p2 as Composer
             val intValue = (p3 as Number).toInt()
             // Only the 0x11 bits are checked because lazyItem's change state is never tracked.
@@ -191,7 +198,7 @@ class ScreenContentLambda2(
             Unit
         }
         3 -> {
-            val lazyItem = p1 as A.c_2
+            val lazyItem = p1 as LazyItemScope
             val composer = p2 as Composer
             val intValue = (p3 as Number).toInt()
             if ((intValue and 0x11) == 16 && composer.skipping) {
@@ -216,7 +223,7 @@ class ScreenContentLambda2(
             Unit
         }
         4 -> {
-            val cardScope = p1 as z.y_2
+            val cardScope = p1 as ColumnScope
             val composer = p2 as Composer
             val intValue = (p3 as Number).toInt()
             if ((intValue and 0x11) == 16 && composer.skipping) {
@@ -349,11 +356,11 @@ class ScreenContentLambda2(
                     // inside the outer conditional.
                     composer.startReplaceGroup(1882685211)
                     if (s1 != null) {
-                        val h1t: z0.K_2 = O.I1.p(composer).h
+                        val h1t: TextStyle = O.I1.p(composer).h
                         O.G2_2.b(s1, null, 0L, 0L, null, E0.z_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, h1t, composer, 196608, 0, 65502)
                     }
                     composer.endReplaceGroup()
-                    val k1: z0.K_2 = O.I1.p(composer).k
+                    val k1: TextStyle = O.I1.p(composer).k
                     val s2 = O.I1.m(composer).s
                     // The email uses the s color from O.I1.m, set apart from the name line.
                     O.G2_2.b(h1.email, null, s2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, k1, composer, 0, 0, 65530)
@@ -378,7 +385,7 @@ class ScreenContentLambda2(
             Unit
         }
         5 -> {
-            val cardScope = p1 as z.y_2
+            val cardScope = p1 as ColumnScope
             val composer = p2 as Composer
             val intValue = (p3 as Number).toInt()
             if ((intValue and 0x11) == 16 && composer.skipping) {
@@ -474,7 +481,7 @@ class ScreenContentLambda2(
             Unit
         }
         else -> {
-            val cardScope = p1 as z.y_2
+            val cardScope = p1 as ColumnScope
             val composer = p2 as Composer
             val intValue = (p3 as Number).toInt()
             if ((intValue and 0x11) == 16 && composer.skipping) {

@@ -18,7 +18,7 @@ import iconcache.Closeables
 import iconstore.CopyIconHolder
 import layout.Arrangement
 import layout.BoxMeasurePolicies
-import layout.CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import layout.LayoutHelper
 import layout.Spacers
 import material.AppTheme
@@ -31,7 +31,7 @@ import ui.ComposedModifier
 import ui.EmptyModifier
 import vector.FillTypes
 import vector.ImageVectorBuilder
-import vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathBuilder
 import z.i0_2
 
 /**
@@ -45,9 +45,9 @@ class ChallengeCard(
         val progress: Float,
         val activeColor: Long,
         val inactiveColor: Long) :
-        (CardScope, Composer, Int) -> Unit {
+        (ColumnScope, Composer, Int) -> Unit {
 
-    override fun invoke(scope: CardScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // The body is skipped only when the changed mask reports no change (bits 17 equal 16) and
         // the composer allows skipping. Otherwise the whole tree is emitted again.
         if ((changed and 17) != 16 || !composer.skipping) {

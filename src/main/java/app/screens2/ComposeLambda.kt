@@ -3,6 +3,7 @@
 
 package app.screens2
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import E0.z_2
 import O.G1_2
 import O.G2_2
@@ -10,9 +11,9 @@ import O.I1
 import O.Q0_2
 import O.U_2
 import O.W_2
-import R.q_2
+import androidx.compose.ui.Modifier
 import Y.J_2
-import Y.Q_2
+import androidx.compose.ui.graphics.SolidColor
 import Y.u_2
 import androidx.compose.foundation.layout.FillElement
 import bridge.ComposablesKt
@@ -34,20 +35,18 @@ import app.zenmenia.dashboard.DashboardState
 import app.zenmenia.subscription.SubscriptionState
 import screens.DialogState
 import keyboard.StateSetterAction
-import o0.H_2
+import androidx.compose.ui.layout.MeasurePolicy
 import outline.Outlines
 import midatix.AccountMidaTix
 import midatix.AccountViewModel
 import midatix.ScreenCallback
 import snippets.SnippetDialogState
 import z.f0_2
-import z.g0_2
-import z.h0_2
+import androidx.compose.foundation.layout.RowScope
 import z.i0_2
 import z.w_2
-import z.x
-import z.y_2
-import z0.K_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Compose lambda used by the screens of the app. The kind selects the body,
@@ -57,7 +56,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
 
     // Content of the snippet card: name row with an optional "Local" label, then the snippet text.
     private fun snippetCardContent(p1: Any?, p2: Any?, p3: Any?): Any? {
-        p1 as y_2
+        p1 as ColumnScope
         val composer = p2 as Composer
         val intValue = (p3 as Number).toInt()
         // Masking with 0x11 tests two flag bits at once. The result is 16 only when bit 4 is set
@@ -71,11 +70,11 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                         "app.zenmenia.ui.screens.snippets.SnippetCard.<anonymous> (SnippetsScreen.kt:158)")
             }
             val modifier = R.n_2.d
-            val paddedModifier: q_2 = androidx.compose.foundation.layout.a_2.g(modifier, 12.0f)
-            val columnPolicy: x = w_2.a(z.m_2.c, R.b_2.p, composer, 0)
+            val paddedModifier: Modifier = androidx.compose.foundation.layout.a_2.g(modifier, 12.0f)
+            val columnPolicy: MeasurePolicy = w_2.a(z.m_2.c, R.b_2.p, composer, 0)
             val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
             val columnLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-            val columnModifier: q_2 = R.a_2.d(composer, paddedModifier)
+            val columnModifier: Modifier = R.a_2.d(composer, paddedModifier)
             val nodeFactory = q0.j_2.b
             if (composer.applier == null) {
                 ComposablesKt.invalidApplier()
@@ -105,10 +104,10 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
             val setModifier = q0.j_2.d
             Updater.set_impl_2(columnComposer, columnModifier, setModifier)
             val centerVertically = R.b_2.n
-            val rowPolicy: g0_2 = f0_2.b(z.m_2.a, centerVertically, composer, 48)
+            val rowPolicy: MeasurePolicy = f0_2.b(z.m_2.a, centerVertically, composer, 48)
             val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
             val rowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-            val rowModifier: q_2 = R.a_2.d(composer, modifier)
+            val rowModifier: Modifier = R.a_2.d(composer, modifier)
             if (composer.applier == null) {
                 ComposablesKt.invalidApplier()
             }
@@ -128,7 +127,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
             val rowScope = i0_2.a
             val item = captured as SnippetEntity
             val name = item.name
-            val titleStyle: K_2 = I1.p(composer).k
+            val titleStyle: TextStyle = I1.p(composer).k
             val fontWeight = z_2.j
             // A weight of 1 with fill set to true lets the name take all space left in the row,
             // which pushes the optional label to the trailing edge.
@@ -140,7 +139,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
             composer.startReplaceGroup(-2083839363)
             // The "Local" label is shown only for local-only snippets.
             if (item.localOnly) {
-                val labelStyle: K_2 = I1.p(composer).o
+                val labelStyle: TextStyle = I1.p(composer).o
                 G2_2.b("Local", null, I1.m(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         labelStyle, composer, 6, 0, 65530)
             }
@@ -148,7 +147,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
             composer.endNode()
             z.e_2.b(androidx.compose.foundation.layout.c_2.c(modifier, 4.0f), composer, 6)
             val content = item.content
-            val bodyStyle: K_2 = I1.p(composer).l
+            val bodyStyle: TextStyle = I1.p(composer).l
             // The value 1 in this argument position is passed only for the snippet body text,
             // unlike the other text calls in this file.
             G2_2.b(content, null, I1.m(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
@@ -172,7 +171,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
         val captured = this.captured
         when (kind) {
             0 -> {
-                p1 as y_2
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.skipping) {
@@ -183,13 +182,13 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                                 "app.zenmenia.ui.components.AchievementDetailPanel.<anonymous> (AchievementGrid.kt:187)")
                     }
                     val modifier = R.n_2.d
-                    val paddedModifier: q_2 = androidx.compose.foundation.layout.a_2.g(
+                    val paddedModifier: Modifier = androidx.compose.foundation.layout.a_2.g(
                             androidx.compose.foundation.layout.c_2.a, 16.0f)
                     val centerVertically = R.b_2.n
-                    val rowPolicy: g0_2 = f0_2.b(z.m_2.g(12.0f), centerVertically, composer, 54)
+                    val rowPolicy: MeasurePolicy = f0_2.b(z.m_2.g(12.0f), centerVertically, composer, 54)
                     val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val rowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val rowModifier: q_2 = R.a_2.d(composer, paddedModifier)
+                    val rowModifier: Modifier = R.a_2.d(composer, paddedModifier)
                     val nodeFactory = q0.j_2.b
                     if (composer.applier == null) {
                         ComposablesKt.invalidApplier()
@@ -235,11 +234,11 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                     }
                     composer.endReplaceGroup()
                     Q0_2.a(icon, null, null, iconTint, composer, 48, 4)
-                    val weightedModifier: q_2 = rowScope.a(modifier, 1.0f, true)
-                    val columnPolicy: x = w_2.a(z.m_2.g(2.0f), R.b_2.p, composer, 6)
+                    val weightedModifier: Modifier = rowScope.a(modifier, 1.0f, true)
+                    val columnPolicy: MeasurePolicy = w_2.a(z.m_2.g(2.0f), R.b_2.p, composer, 6)
                     val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val columnLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val columnModifier: q_2 = R.a_2.d(composer, weightedModifier)
+                    val columnModifier: Modifier = R.a_2.d(composer, weightedModifier)
                     if (composer.applier == null) {
                         ComposablesKt.invalidApplier()
                     }
@@ -257,11 +256,11 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, setModifier)
                     val name = item.name
-                    val titleStyle: K_2 = I1.p(composer).k
+                    val titleStyle: TextStyle = I1.p(composer).k
                     G2_2.b(name, null, 0L, 0L, null, z_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                             composer, 196608, 0, 65502)
                     val description = item.description
-                    val bodyStyle: K_2 = I1.p(composer).l
+                    val bodyStyle: TextStyle = I1.p(composer).l
                     G2_2.b(description, null, I1.m(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, bodyStyle, composer, 0, 0, 65530)
                     composer.endNode()
@@ -275,7 +274,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                         if (checkIcon == null) {
                             val builder = e0.e_2("Filled.CheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false,
                                     96)
-                            val fill = Q_2(u_2.b)
+                            val fill = SolidColor(u_2.b)
                             val path = e0.g_2()
                             path.i(12.0f, 2.0f)
                             path.c(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
@@ -299,7 +298,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1841742384)
-                        val labelStyle: K_2 = I1.p(composer).o
+                        val labelStyle: TextStyle = I1.p(composer).o
                         G2_2.b("Not earned", null, I1.m(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, labelStyle, composer, 6, 0, 65530)
                         composer.endReplaceGroup()
@@ -314,7 +313,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                 }
             }
             1 -> {
-                p1 as h0_2
+                p1 as RowScope
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.skipping) {
@@ -332,7 +331,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                 }
             }
             2 -> {
-                p1 as A.c_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.skipping) {
@@ -362,7 +361,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                 }
             }
             3 -> {
-                p1 as A.c_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.skipping) {
@@ -402,7 +401,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                 }
             }
             4 -> {
-                p1 as h0_2
+                p1 as RowScope
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.skipping) {
@@ -422,7 +421,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                 }
             }
             5 -> {
-                p1 as A.c_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.skipping) {
@@ -439,7 +438,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                 }
             }
             6 -> {
-                p1 as A.c_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.skipping) {
@@ -456,7 +455,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                 }
             }
             7 -> {
-                p1 as A.c_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.skipping) {
@@ -477,7 +476,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                 }
             }
             8 -> {
-                p1 as y_2
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.skipping) {
@@ -489,12 +488,12 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                     }
                     val modifier = R.n_2.d
                     val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
-                    val paddedModifier: q_2 = androidx.compose.foundation.layout.a_2.g(fillWidth, 16.0f)
+                    val paddedModifier: Modifier = androidx.compose.foundation.layout.a_2.g(fillWidth, 16.0f)
                     val centerVertically = R.b_2.n
-                    val rowPolicy: g0_2 = f0_2.b(z.m_2.g(12.0f), centerVertically, composer, 54)
+                    val rowPolicy: MeasurePolicy = f0_2.b(z.m_2.g(12.0f), centerVertically, composer, 54)
                     val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val rowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val rowModifier: q_2 = R.a_2.d(composer, paddedModifier)
+                    val rowModifier: Modifier = R.a_2.d(composer, paddedModifier)
                     val nodeFactory = q0.j_2.b
                     if (composer.applier == null) {
                         ComposablesKt.invalidApplier()
@@ -517,13 +516,13 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                     val setModifier = q0.j_2.d
                     Updater.set_impl_2(rowComposer, rowModifier, setModifier)
                     // Rank badge: a 48 size shape with the rank icon centered in it.
-                    val badgeModifier: q_2 = androidx.compose.foundation.a_2.a(a.a_2.m(
+                    val badgeModifier: Modifier = androidx.compose.foundation.a_2.a(a.a_2.m(
                             androidx.compose.foundation.layout.c_2.h(modifier, 48.0f), F.e_2.a),
                             I1.m(composer).c, J_2.a)
-                    val boxPolicy: H_2 = z.q_2.e(R.b_2.h, false)
+                    val boxPolicy: MeasurePolicy = z.q_2.e(R.b_2.h, false)
                     val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val boxLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val boxModifier: q_2 = R.a_2.d(composer, badgeModifier)
+                    val boxModifier: Modifier = R.a_2.d(composer, badgeModifier)
                     if (composer.applier == null) {
                         ComposablesKt.invalidApplier()
                     }
@@ -547,11 +546,11 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                     G2_2.b(icon ?: "\u2b50", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, I1.p(composer).g, composer, 0, 0, 65534)
                     composer.endNode()
-                    val weightedModifier: q_2 = rowScope.a(modifier, 1.0f, true)
-                    val columnPolicy: x = w_2.a(z.m_2.c, R.b_2.p, composer, 0)
+                    val weightedModifier: Modifier = rowScope.a(modifier, 1.0f, true)
+                    val columnPolicy: MeasurePolicy = w_2.a(z.m_2.c, R.b_2.p, composer, 0)
                     val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val columnLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val columnModifier: q_2 = R.a_2.d(composer, weightedModifier)
+                    val columnModifier: Modifier = R.a_2.d(composer, weightedModifier)
                     if (composer.applier == null) {
                         ComposablesKt.invalidApplier()
                     }
@@ -569,7 +568,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, setModifier)
                     val name = rank.name
-                    val titleStyle: K_2 = I1.p(composer).i
+                    val titleStyle: TextStyle = I1.p(composer).i
                     G2_2.b(name, null, 0L, 0L, null, z_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                             composer, 196608, 0, 65502)
                     val nextRankName = rank.nextRankName
@@ -578,7 +577,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                     // keeps the following spacer and progress bar at stable slots in both cases.
                     if (nextRankName != null) {
                         val nextText = "Next: " + nextRankName
-                        val labelStyle: K_2 = I1.p(composer).o
+                        val labelStyle: TextStyle = I1.p(composer).o
                         G2_2.b(nextText, null, I1.m(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, labelStyle, composer, 0, 0, 65530)
                     }
@@ -606,7 +605,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                 }
             }
             9 -> {
-                p1 as y_2
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.skipping) {
@@ -617,12 +616,12 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                                 "app.zenmenia.ui.screens.dictionary.DictionaryEntryCard.<anonymous> (DictionaryScreen.kt:156)")
                     }
                     val modifier = R.n_2.d
-                    val paddedModifier: q_2 = androidx.compose.foundation.layout.a_2.g(modifier, 12.0f)
+                    val paddedModifier: Modifier = androidx.compose.foundation.layout.a_2.g(modifier, 12.0f)
                     val centerVertically = R.b_2.n
-                    val rowPolicy: g0_2 = f0_2.b(z.m_2.a, centerVertically, composer, 48)
+                    val rowPolicy: MeasurePolicy = f0_2.b(z.m_2.a, centerVertically, composer, 48)
                     val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val rowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val rowModifier: q_2 = R.a_2.d(composer, paddedModifier)
+                    val rowModifier: Modifier = R.a_2.d(composer, paddedModifier)
                     val nodeFactory = q0.j_2.b
                     if (composer.applier == null) {
                         ComposablesKt.invalidApplier()
@@ -644,11 +643,11 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                     }
                     val setModifier = q0.j_2.d
                     Updater.set_impl_2(rowComposer, rowModifier, setModifier)
-                    val weightedModifier: q_2 = rowScope.a(modifier, 1.0f, true)
-                    val columnPolicy: x = w_2.a(z.m_2.c, R.b_2.p, composer, 0)
+                    val weightedModifier: Modifier = rowScope.a(modifier, 1.0f, true)
+                    val columnPolicy: MeasurePolicy = w_2.a(z.m_2.c, R.b_2.p, composer, 0)
                     val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val columnLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val columnModifier: q_2 = R.a_2.d(composer, weightedModifier)
+                    val columnModifier: Modifier = R.a_2.d(composer, weightedModifier)
                     if (composer.applier == null) {
                         ComposablesKt.invalidApplier()
                     }
@@ -667,7 +666,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                     Updater.set_impl_2(columnComposer, columnModifier, setModifier)
                     val entry = captured as DictionaryEntryEntity
                     val text = entry.text
-                    val titleStyle: K_2 = I1.p(composer).k
+                    val titleStyle: TextStyle = I1.p(composer).k
                     G2_2.b(text, null, 0L, 0L, null, z_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                             composer, 196608, 0, 65502)
                     composer.startReplaceGroup(-1671050671)
@@ -676,7 +675,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                     if (entry.replacement != null) {
                         z.e_2.b(androidx.compose.foundation.layout.c_2.c(modifier, 2.0f), composer, 6)
                         val replacementText = Outlines.concat("\u2192 ", entry.replacement)
-                        val bodyStyle: K_2 = I1.p(composer).l
+                        val bodyStyle: TextStyle = I1.p(composer).l
                         G2_2.b(replacementText, null, I1.m(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
                     }
@@ -691,7 +690,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                         if (autoIcon == null) {
                             val builder = e0.e_2("Filled.AutoAwesome", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false,
                                     96)
-                            val fill = Q_2(u_2.b)
+                            val fill = SolidColor(u_2.b)
                             val path = e0.g_2()
                             path.i(19.0f, 9.0f)
                             path.h(1.25f, -2.75f)
@@ -739,7 +738,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
                 }
             }
             10 -> {
-                p1 as h0_2
+                p1 as RowScope
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.skipping) {
@@ -763,7 +762,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : e5.
             // branches.
             11 -> return snippetCardContent(p1, p2, p3)
             else -> {
-                p1 as h0_2
+                p1 as RowScope
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.skipping) {

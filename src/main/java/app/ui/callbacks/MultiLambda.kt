@@ -51,7 +51,7 @@ import kotlinx.coroutines.internal.callUndeliveredElementCatchingException
 import kotlinx.coroutines.launch
 import layout.OffsetNode
 import layout.PaddingValuesNode
-import material.AnchorValue
+import androidx.compose.material3.SwipeToDismissBoxValue
 import material.AnchoredState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.DialogNavigator
@@ -70,7 +70,6 @@ import timing.TimedRequest
 import timing.TimedScope
 import timing.TimedTarget
 import timing.TimedTask
-import transition.TransitionValue
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
@@ -349,17 +348,17 @@ class MultiLambda(val f1: Any?, val f2: Any?, val f3: Any?, val kind: Int) : (An
         }
         14 -> {
             val layer = p1 as GraphicsLayerScope
-            val alpha = f1 as TransitionValue<Float>?
+            val alpha = f1 as State<Float>?
             layer.alpha = if (alpha != null) alpha.value else 1f
-            val scale = f2 as TransitionValue<Float>?
+            val scale = f2 as State<Float>?
             layer.scaleX = if (scale != null) scale.value else 1f
             layer.scaleY = if (scale != null) scale.value else 1f
-            val origin = f3 as TransitionValue<TransformOrigin>?
+            val origin = f3 as State<TransformOrigin>?
             layer.transformOrigin = if (origin != null) origin.value else TransformOrigin.Center
             Unit
         }
         5 -> AnchoredState(
-            p1 as AnchorValue,
+            p1 as SwipeToDismissBoxValue,
             f1 as Density,
             f2 as (Any?) -> Any?,
             f3 as (Any?) -> Any?

@@ -1,5 +1,7 @@
 package app.zenmenia.dashboard
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.PaddingValues
 import bridge.BoxScopeInstance
 import bridge.DashboardScreenKt
 import bridge.PaddingKt
@@ -46,7 +48,7 @@ class DashboardLambda : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (id) {
             0 -> {
-                val item = p1 as A.c_2
+                val item = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Bit 0x10 clear with bit 0x01 clear means nothing relevant changed, so an
@@ -79,7 +81,7 @@ class DashboardLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             else -> {
-                val paddingValues = p1 as z.a0_2
+                val paddingValues = p1 as PaddingValues
                 val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
                 // When the caller has not yet classified paddingValues (bits 0b110 clear), compare

@@ -1,5 +1,7 @@
 package app.zenmenia.dashboard
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.ColumnScope
 import bridge.DashboardScreenKt
 import bridge.PaddingKt
 import bridge.SizeKt
@@ -20,7 +22,7 @@ class DashboardSectionLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (id) {
             0 -> {
-                val item = p1 as A.c_2
+                val item = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Unchanged recompositions skip the group when bits 0x11 equal 16 and skipping is
@@ -39,7 +41,7 @@ class DashboardSectionLambda(
                 }
             }
             1 -> {
-                val item = p1 as A.c_2
+                val item = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -56,7 +58,7 @@ class DashboardSectionLambda(
                 }
             }
             2 -> {
-                val cardScope = p1 as z.y_2
+                val cardScope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -89,7 +91,7 @@ class DashboardSectionLambda(
                 }
             }
             else -> {
-                val cardScope = p1 as z.y_2
+                val cardScope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {

@@ -2,6 +2,10 @@
 
 package app.zenmenia.dashboard
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.glance.layout.WidthModifier
+import androidx.glance.layout.HeightModifier
+import androidx.compose.foundation.layout.RowScope
 import bridge.ComposablesKt
 import androidx.compose.runtime.Composer
 import bridge.ComposerKt
@@ -22,7 +26,7 @@ class ScreenContentLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (id) {
             0 -> {
-                val item = p1 as A.c_2
+                val item = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Unchanged recompositions skip the group when bits 0x11 equal 16 and skipping is
@@ -60,7 +64,7 @@ class ScreenContentLambda(
                 }
             }
             1 -> {
-                val item = p1 as A.c_2
+                val item = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -77,7 +81,7 @@ class ScreenContentLambda(
                 }
             }
             2 -> {
-                val buttonScope = p1 as z.h0_2
+                val buttonScope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -136,7 +140,7 @@ class ScreenContentLambda(
                 }
             }
             3 -> {
-                val buttonScope = p1 as z.h0_2
+                val buttonScope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -156,7 +160,7 @@ class ScreenContentLambda(
                 }
             }
             4 -> {
-                val rowScope = p1 as D1.p_2
+                val rowScope = p1 as androidx.glance.layout.RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The widget variants have no skip check and always run their body.
@@ -171,7 +175,7 @@ class ScreenContentLambda(
                 val titleWeight = G1.b_2()
                 F5.d_2.f("Zenmenia", null, G1.e_2(titleColorProvider, titleFontSize, titleWeight, 120), 0, composer, 6)
                 val spacerWidth = H1.d_2.a
-                k2.K_2.i(D1.r_2(spacerWidth), composer, 0)
+                k2.K_2.i(WidthModifier(spacerWidth), composer, 0)
                 // The label must be non-null here; a null data throws NullPointerException.
                 val label = data!!
                 // Label and hint share one fixed ARGB color, so both secondary texts match.
@@ -185,7 +189,7 @@ class ScreenContentLambda(
                 }
             }
             else -> {
-                val columnScope = p1 as D1.g_2
+                val columnScope = p1 as androidx.glance.layout.ColumnScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if (ComposerKt.isTraceInProgress()) {
@@ -193,7 +197,7 @@ class ScreenContentLambda(
                         "app.zenmenia.widget.ZenmeniaWidget.WidgetContent.<anonymous> (ZenmeniaWidget.kt:56)")
                 }
                 val rowWidth = H1.e_2.a
-                val rowModifier = D1.r_2(rowWidth)
+                val rowModifier = WidthModifier(rowWidth)
                 // The row content reuses this class with id 4 and the same data, so the label text
                 // passes through unchanged.
                 i0.c_2.i(rowModifier, 0, 1,
@@ -201,7 +205,7 @@ class ScreenContentLambda(
                     composer, 3072)
                 // A spacer of 4 separates the title row from the hint line.
                 val spacerHeight = H1.c_2(4f)
-                k2.K_2.i(D1.l_2(spacerHeight), composer, 0)
+                k2.K_2.i(HeightModifier(spacerHeight), composer, 0)
                 val hintColor = Y.J_2.d(4287532691L)
                 val hintColorProvider = H1.h_2(hintColor)
                 val hintSize = g5.a_2.E(13)

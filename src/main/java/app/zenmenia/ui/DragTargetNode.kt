@@ -1,17 +1,17 @@
 package app.zenmenia.ui
 
-import A.u_2
 import F3.i
 import F5.d_2
 import F5.l_2
 import R.p_2
 import android.view.DragEvent
+import androidx.compose.ui.node.DelegatableNode
+import app.ui.callbacks.MultiLambda
 import kotlin.jvm.internal.Ref
 import q0.f_2
-import q0.m_2
 import q0.u0_2
 
-class DragTargetNode : p_2(), u0_2, m_2 {
+class DragTargetNode : p_2(), u0_2, DelegatableNode {
 
     @JvmField
     var child: DragTargetNode? = null
@@ -37,7 +37,7 @@ class DragTargetNode : p_2(), u0_2, m_2 {
             val result = Ref.ObjectRef<u0_2?>()
             // The callback stores the matching descendant in result; it stays null when nothing
             // matches.
-            f_2.z(this, u_2(result, this, event, 9))
+            f_2.z(this, MultiLambda(result, this, event, 9))
             target = result.element
         }
         return target as DragTargetNode?

@@ -1,9 +1,9 @@
 package app.zenmenia.ui
 
 import F3.i
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import k0.l_2
 import kotlin.jvm.internal.Ref
-import q0.t0_2
 import q0.u0_2
 import w.b0_2
 
@@ -22,9 +22,9 @@ class TraversalLambda(
                 // visited.
                 return if ((node as DragTargetNode).p) {
                     hasSkippedSubtree.element = hasSkippedSubtree.element
-                    t0_2.ContinueTraversal
+                    TraverseDescendantsAction.ContinueTraversal
                 } else {
-                    t0_2.SkipSubtreeAndContinueTraversal
+                    TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
                 }
             }
 
@@ -32,9 +32,9 @@ class TraversalLambda(
                 // The first node whose r is true stops the whole traversal and clears the flag.
                 return if ((node as l_2).r) {
                     hasSkippedSubtree.element = false
-                    t0_2.CancelTraversal
+                    TraverseDescendantsAction.CancelTraversal
                 } else {
-                    t0_2.ContinueTraversal
+                    TraverseDescendantsAction.ContinueTraversal
                 }
             }
 

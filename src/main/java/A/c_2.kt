@@ -1,4 +1,0 @@
-package A
-
-/** foundation `LazyItemScope`. */
-typealias c_2 = androidx.compose.foundation.lazy.LazyItemScope

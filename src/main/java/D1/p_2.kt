@@ -1,4 +1,0 @@
-package D1
-
-/** Glance `RowScope`. */
-typealias p_2 = androidx.glance.layout.RowScope

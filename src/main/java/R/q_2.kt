@@ -1,4 +1,0 @@
-package R
-
-/** compose-ui `Modifier`. */
-typealias q_2 = androidx.compose.ui.Modifier

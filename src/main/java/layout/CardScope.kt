@@ -1,4 +1,0 @@
-package layout
-
-/** foundation-layout `ColumnScope` (the receiver of a Card's content). */
-typealias CardScope = androidx.compose.foundation.layout.ColumnScope

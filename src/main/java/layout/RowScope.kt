@@ -1,4 +1,0 @@
-package layout
-
-/** foundation-layout `RowScope`. */
-typealias RowScope = androidx.compose.foundation.layout.RowScope

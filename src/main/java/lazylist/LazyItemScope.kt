@@ -1,4 +1,0 @@
-package lazylist
-
-/** foundation's `LazyItemScope`. */
-typealias LazyItemScope = androidx.compose.foundation.lazy.LazyItemScope

@@ -1,4 +1,0 @@
-package transition
-
-/** runtime's `State`. */
-typealias TransitionValue<T> = androidx.compose.runtime.State<T>

@@ -1,4 +1,0 @@
-package z
-
-/** foundation-layout `RowScope`. */
-typealias h0_2 = androidx.compose.foundation.layout.RowScope

@@ -1,4 +1,0 @@
-package z
-
-/** foundation-layout `ColumnScope`. */
-typealias y_2 = androidx.compose.foundation.layout.ColumnScope

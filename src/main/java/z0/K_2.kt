@@ -1,4 +1,0 @@
-package z0
-
-/** compose-ui text `TextStyle`. */
-typealias K_2 = androidx.compose.ui.text.TextStyle
