@@ -5,7 +5,7 @@ import androidx.loader.content.AsyncTaskLoader
 import java.util.concurrent.Semaphore
 
 /**
- * The sign-in hub's `AsyncTaskLoader` (one load at a time under a semaphore), its Loader state under R8's names:
+ * The sign-in hub's `AsyncTaskLoader` (one load at a time under a semaphore), its Loader state under short names:
  * [a_3] listener, [b] started, [c] abandoned, [d] reset, [e] content changed, [g] task, [i_2] semaphore.
  */
 abstract class d_2(context: Context) : AsyncTaskLoader<Any?>(context) {

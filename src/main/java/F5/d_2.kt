@@ -11,7 +11,7 @@ import androidx.glance.text.TextStyle
 import bridge.JvmCompose
 
 /**
- * foundation `LazyColumn` ([b]) and `LazyRow` ([c]) as R8 specialised them, without a `$default` mask: the state, cross-axis alignment,
+ * foundation `LazyColumn` ([b]) and `LazyRow` ([c]) with fixed defaults, without a `$default` mask: the state, cross-axis alignment,
  * fling behavior and userScrollEnabled passed (null, null, null, false) are placeholders and take their defaults; and Glance `Text` ([f]).
  * The field [c] caches material-icons `Icons.Filled.Search`; [h] is ui's drag-and-drop `contains(node, position)` ([positions.NodeBounds]).
  */

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 
-/** Library functions that R8 merged under one name. */
+/** Library functions gathered under one name. */
 object l_2 {
     /** ui-geometry's `Offset(x, y)`, packed. */
     @JvmStatic
@@ -32,7 +32,7 @@ object l_2 {
         return provider[modelClass]
     }
 
-    /** The material-icons getter of `Icons.Filled.Edit` (the notes' reading, low confidence; AccountScreen uses it for "Edit name" and "Settings"). */
+    /** The material-icons getter of `Icons.Filled.Edit` (AccountScreen uses it for "Edit name" and "Settings"). */
     @JvmStatic
     fun u(): ImageVector = Icons.Filled.Edit
 

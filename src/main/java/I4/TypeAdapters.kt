@@ -7,9 +7,9 @@ import com.google.gson.internal.bind.TypeAdapters
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 
-// Gson's TypeAdapters, under R8's names.
+// Gson's TypeAdapters, under short names.
 
-/** The built-in adapters R8 merged into one class, by [kind]. */
+/** The built-in adapters in one class, by [kind]. */
 class g_2(val kind: Int) : TypeAdapter<Any?>() {
     private val adapter = when (kind) {
         1 -> TypeAdapters.ATOMIC_INTEGER_ARRAY
@@ -53,9 +53,9 @@ class o_2(type: Class<*>, adapter: TypeAdapter<*>, val kind: Int) : TypeAdapterF
 class m_2(unboxed: Class<*>, boxed: Class<*>, adapter: TypeAdapter<*>) :
     TypeAdapterFactory by TypeAdapters.newFactory(unboxed as Class<Any?>, boxed as Class<Any?>, adapter as TypeAdapter<Any?>)
 
-/** `TypeAdapters.CALENDAR_FACTORY`: Calendar and GregorianCalendar through [adapter]; [kind] is R8's merge kind. */
+/** `TypeAdapters.CALENDAR_FACTORY`: Calendar and GregorianCalendar through [adapter]; [kind] picks the variant. */
 class f_2(adapter: TypeAdapter<*>, val kind: Int) : TypeAdapterFactory by TypeAdapters.newFactoryForMultipleTypes(
     java.util.Calendar::class.java, java.util.GregorianCalendar::class.java as Class<out java.util.Calendar>, adapter as TypeAdapter<in java.util.Calendar>)
 
-/** `TypeAdapters.ENUM_FACTORY`; [kind] is R8's merge kind. */
+/** `TypeAdapters.ENUM_FACTORY`; [kind] picks the variant. */
 class a_2(val kind: Int) : TypeAdapterFactory by TypeAdapters.ENUM_FACTORY

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import bridge.JvmCompose
 
-/** material3 functions that R8 merged under one name: MaterialTheme.colorScheme/typography/shapes, the buttons. */
+/** material3 functions gathered under one name: MaterialTheme.colorScheme/typography/shapes, the buttons. */
 object I1 {
     /** MaterialTheme.shapes, with the field names the callers read. */
     class Shapes(@JvmField val b: Shape)

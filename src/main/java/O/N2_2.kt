@@ -3,7 +3,7 @@ package O
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
 
-/** material3 `Typography` with R8's field names (declaration order from displayLarge = a). */
+/** material3 `Typography` with short field names (declaration order from displayLarge = a). */
 class N2_2(typography: Typography) {
     /** titleLarge */
     @JvmField val g: TextStyle = typography.titleLarge

@@ -2,7 +2,7 @@ package O
 
 import androidx.compose.material3.ColorScheme
 
-/** material3 `ColorScheme` with R8's field names (packed colours, declaration order from primary = a). */
+/** material3 `ColorScheme` with short field names (packed colours, declaration order from primary = a). */
 class U_2(@JvmField val scheme: ColorScheme) {
     /** primary */
     @JvmField val a: Long = scheme.primary.value.toLong()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import bridge.JvmCompose
 
-/** material3 NavigationBar and NavigationBarItem as R8 specialised them: the omitted arguments take their defaults. */
+/** material3 NavigationBar and NavigationBarItem: the omitted arguments take their defaults. */
 object m1_2 {
     /** NavigationBar(modifier, containerColor, contentColor, tonalElevation, windowInsets, content). */
     @JvmStatic

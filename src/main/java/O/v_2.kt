@@ -7,7 +7,7 @@ import bridge.JvmCompose
 
 /**
  * material3 `TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, scrollBehavior)` (JVM
- * `AppBarKt.TopAppBar-GHTll3U`) as R8 specialised it, without the scrollBehavior argument: it is passed as its default.
+ * `AppBarKt.TopAppBar-GHTll3U`) with fixed defaults, without the scrollBehavior argument: it is passed as its default.
  */
 object v_2 {
     @JvmStatic

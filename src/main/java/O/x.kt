@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import bridge.JvmCompose
 
-/** material3 `ButtonDefaults` as R8 specialised it: [e] is outlinedButtonColors(contentColor = …), [f] textButtonColors; the other colours default. */
+/** material3 `ButtonDefaults` with fixed defaults: [e] is outlinedButtonColors(contentColor = …), [f] textButtonColors; the other colours default. */
 object x {
     @JvmStatic
     fun e(contentColor: Long, composer: Composer): ButtonColors =

@@ -2,7 +2,7 @@ package R
 
 import androidx.compose.ui.Alignment
 
-/** compose-ui `Alignment` companion constants, R8-named in declaration order (TopStart = d … End = r). */
+/** compose-ui `Alignment` companion constants, named in declaration order (TopStart = d … End = r). */
 object b_2 {
     @JvmField val d: Alignment = Alignment.TopStart
     @JvmField val h: Alignment = Alignment.Center

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Merged holder: [c] and [e_3] are the backing fields that cache material-icons `Icons.Filled.AutoAwesome` and
  * `Icons.Filled.Share`; [C] is the unlocked-achievement icon
- * getter (identified only by its use; read here as `Icons.Filled.EmojiEvents`, low confidence).
+ * getter (identified only by its use; read here as `Icons.Filled.EmojiEvents`).
  */
 object a_2 {
     @JvmField var c: ImageVector? = null

@@ -1,6 +1,6 @@
 package R4
 
-/** kotlin.collections functions (CollectionsKt) that R8 merged under one name. */
+/** kotlin.collections functions (CollectionsKt) gathered under one name. */
 object s_2 {
     @JvmStatic fun <T> D0(items: Iterable<T>): List<T> = items.toList()
 
@@ -8,7 +8,7 @@ object s_2 {
 
     @JvmStatic fun <T> e0(items: Iterable<T>, element: T): Boolean = items.contains(element)
 
-    /** joinToString as R8 specialised it; the bits of [default] mark prefix, postfix, limit, truncated and transform as defaulted. */
+    /** joinToString with fixed defaults; the bits of [default] mark prefix, postfix, limit, truncated and transform as defaulted. */
     @JvmStatic
     fun <T> o0(items: Iterable<T>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: ((T) -> CharSequence)?, default: Int): String =
         items.joinToString(separator, if (default and 2 != 0) "" else prefix!!, if (default and 4 != 0) "" else postfix!!,

@@ -5,7 +5,7 @@ package bridge
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-/** foundation-layout's internal `BoxScopeInstance` with R8's names: [a] the instance, [a] (alignment) `Modifier.align(alignment)`. */
+/** foundation-layout's internal `BoxScopeInstance` with short names: [a] the instance, [a] (alignment) `Modifier.align(alignment)`. */
 object BoxScopeInstance {
     val a: BoxScopeInstance get() = this
 

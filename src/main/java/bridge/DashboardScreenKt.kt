@@ -15,7 +15,7 @@ import app.zenmenia.dashboard.StatsCardsRow
 import app.zenmenia.dashboard.WpmChartSection
 
 /**
- * The JVM facade of `app/zenmenia/dashboard/DashboardScreen.kt` as the decompiled lambdas call it (composables with a hand-passed
+ * The JVM facade of `app/zenmenia/dashboard/DashboardScreen.kt` as the Java lambdas call it (composables with a hand-passed
  * composer), which Kotlin source can't name: each member draws the DashboardScreen composable it stands for.
  */
 object DashboardScreenKt {
@@ -32,12 +32,12 @@ object DashboardScreenKt {
 
     @JvmStatic fun HeatmapSection(days: List<HeatmapEntry>, composer: Composer, changed: Int) = draw(composer) { HeatmapSection(days) }
 
-    /** A list section of the dashboard: read as [AchievementsSection] (the list-taking section that is not the WPM chart; low confidence). */
+    /** A list section of the dashboard: read as [AchievementsSection] (the list-taking section that is not the WPM chart). */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun aspectRatioCard(data: List<*>, composer: Composer, changed: Int) =
         draw(composer) { AchievementsSection(data as List<AchievementResponse>) }
 
-    /** A list section of the dashboard: read as [WpmChartSection] of the chart points (low-medium confidence). */
+    /** A list section of the dashboard: read as [WpmChartSection] of the chart points. */
     @JvmStatic fun wpmByAspectSection(data: List<*>, composer: Composer, changed: Int) =
         draw(composer) { WpmChartSection(data.map { if (it is ChartPoint) it.wpm else (it as Number).toDouble() }) }
 

@@ -2,7 +2,7 @@ package bridge
 
 import androidx.compose.runtime.Composer
 
-/** The JVM facade of `app/zenmenia/transcription/HistoryScreen.kt` as decompiled lambdas call it, which Kotlin source can't name. */
+/** The JVM facade of `app/zenmenia/transcription/HistoryScreen.kt` as Java lambdas call it, which Kotlin source can't name. */
 object HistoryScreenKt {
     /** DayHeader(text), the History list's day header, with the composer first as its callers pass it. */
     @JvmStatic fun dayHeader(composer: Composer, changed: Int, text: String?) =

@@ -7,7 +7,7 @@ import java.lang.reflect.Method
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * How the decompiled code reaches Compose: a library composable by its JVM name (mangled names
+ * How the Java code reaches Compose: a library composable by its JVM name (mangled names
  * such as `Scaffold-TvnljyQ` that source can't spell), with the caller's composer and its
  * `$changed`/`$default` ints passed on unchanged; and a composable read with a hand-passed composer.
  */

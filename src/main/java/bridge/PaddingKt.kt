@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** foundation-layout's JVM facade `PaddingKt` with R8's member names, which Kotlin source can't name. */
+/** foundation-layout's JVM facade `PaddingKt` with short member names, which Kotlin source can't name. */
 object PaddingKt {
     /** Modifier.padding(all). */
     @JvmStatic fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)

@@ -2,7 +2,7 @@ package compat
 
 import android.view.inputmethod.CursorAnchorInfo
 
-/** `CursorAnchorInfo.Builder.addVisibleLineBounds`, outlined by R8. */
+/** `CursorAnchorInfo.Builder.addVisibleLineBounds`, outlined. */
 object CursorAnchorCompat {
     @JvmStatic
     fun addVisibleLineBounds(builder: CursorAnchorInfo.Builder, left: Float, top: Float, right: Float, bottom: Float): CursorAnchorInfo.Builder =

@@ -2,7 +2,7 @@ package compat
 
 import android.view.inputmethod.EditorBoundsInfo
 
-/** `EditorBoundsInfo.Builder()`, outlined by R8. */
+/** `EditorBoundsInfo.Builder()`, outlined. */
 object EditorBoundsCompat {
     @JvmStatic
     fun newBuilder(): EditorBoundsInfo.Builder = EditorBoundsInfo.Builder()

@@ -3,7 +3,7 @@ package e
 import androidx.compose.runtime.Composer
 
 object d_2 {
-    /** R8 outline: the tail of `Updater.set(compositeKeyHash, SetCompositeKeyHash)` once the hash changed. */
+    /** Outlined: the tail of `Updater.set(compositeKeyHash, SetCompositeKeyHash)` once the hash changed. */
     @JvmStatic
     fun u(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, Unit>) = outline.Outlines.updateCompositeKeyHash(hash, composer, value, setter)
 }

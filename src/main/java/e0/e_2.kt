@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 
 /**
- * compose-ui `ImageVector.Builder` (R8-named), built through its synthetic default constructor: a bit set in [default] takes the real
+ * compose-ui `ImageVector.Builder`, built through its synthetic default constructor: a bit set in [default] takes the real
  * default (bit 5 tintColor = Unspecified, bit 6 tintBlendMode = SrcIn, bit 7 autoMirror = false); [b] is build().
  */
 class e_2(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float, tintColor: Long,

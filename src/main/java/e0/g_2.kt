@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 
 /**
- * compose-ui vector `PathBuilder` (R8-named): i moveTo, g lineTo, h lineToRelative, c curveTo, d curveToRelative, f horizontalLineToRelative,
+ * compose-ui vector `PathBuilder`: i moveTo, g lineTo, h lineToRelative, c curveTo, d curveToRelative, f horizontalLineToRelative,
  * m verticalLineToRelative, k reflectiveCurveToRelative, j reflectiveCurveTo, b close, d nodes.
  */
 class g_2 {

@@ -28,7 +28,7 @@ class AnchoredDragNode(val node: DraggableAnchorsNode<Any?>) {
 }
 
 /**
- * The onDispose results R8 merged: kind 0 material3's ObserveState (`onDispose(); owner.lifecycle.removeObserver(observer)`),
+ * The onDispose results, by kind: kind 0 material3's ObserveState (`onDispose(); owner.lifecycle.removeObserver(observer)`),
  * 1 navigation-compose's DialogHost (`onTransitionComplete(entry); entries.remove(entry)`), 2 AnimatedContent's
  * (`currentlyVisible.remove(state); rootScope.targetSizeMap.remove(state)`).
  */

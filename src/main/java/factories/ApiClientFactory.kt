@@ -2,5 +2,5 @@ package factories
 
 import com.google.android.gms.common.api.Api
 
-/** A GMS `Api.AbstractClientBuilder`; [kind] is R8's merge kind. */
+/** A GMS `Api.AbstractClientBuilder`; [kind] picks the variant. */
 class ApiClientFactory(val kind: Int) : Api.AbstractClientBuilder<Api.Client, Api.ApiOptions.NoOptions>()

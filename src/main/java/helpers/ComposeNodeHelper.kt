@@ -2,7 +2,7 @@ package helpers
 
 import androidx.compose.runtime.Composer
 
-/** R8 outline: the tail of `Updater.set(compositeKeyHash, SetCompositeKeyHash)` once the hash changed. */
+/** Outlined: the tail of `Updater.set(compositeKeyHash, SetCompositeKeyHash)` once the hash changed. */
 object ComposeNodeHelper {
     @JvmStatic
     fun updateKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, Unit>) =

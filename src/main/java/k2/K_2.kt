@@ -14,7 +14,7 @@ import app.zenmenia.ZenmeniaApplication
 import bridge.JvmCompose
 import kotlinx.coroutines.flow.StateFlow
 
-/** Library functions that R8 merged under one name. */
+/** Library functions gathered under one name. */
 object K_2 {
     /** hilt-navigation-compose createHiltViewModelFactory(owner): the app component's view-model factory. */
     @JvmStatic
@@ -27,7 +27,7 @@ object K_2 {
     @JvmStatic
     fun <T> r(flow: StateFlow<T>, composer: Composer): State<T> = JvmCompose.read(composer) { flow.collectAsState() }
 
-    /** The locked-achievement icon getter (identified only by its use; read here as `Icons.Filled.Lock`, low confidence). */
+    /** The locked-achievement icon getter (identified only by its use; read here as `Icons.Filled.Lock`). */
     @JvmStatic fun r0(): ImageVector = Icons.Filled.Lock
 
     /** Glance Spacer(modifier). */

@@ -3,7 +3,7 @@ package l2
 
 import androidx.compose.ui.unit.Constraints
 
-/** work-runtime's `WorkerFactory`, under the name R8 also gave ui-unit's `Constraints(...)` builders ([b], [c]). */
+/** work-runtime's `WorkerFactory`, under the same name as ui-unit's `Constraints(...)` builders ([b], [c]). */
 abstract class u_2 : androidx.work.WorkerFactory() {
     companion object {
         @JvmStatic

@@ -1,6 +1,6 @@
 package m5
 
-/** kotlin.text functions (StringsKt) that R8 merged under one name. */
+/** kotlin.text functions (StringsKt) gathered under one name. */
 object g_2 {
     @JvmStatic fun h0(text: CharSequence?): Boolean = text!!.isBlank()
 

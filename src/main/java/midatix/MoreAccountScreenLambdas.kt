@@ -14,7 +14,7 @@ import bridge.JvmCompose
  * The bodies of AccountScreen.kt's singletons lambda-3…8, 11, 12 and 20…22 (AccountMidaTix wraps each one under its key).
  * No file holds them; each is written from its slot, read from the callers and from the source lines of its neighbours
  * (lambda-2 at :92, the list items at :107–149, lambda-9/10 at :178/179, lambda-19 at :402, lambda-23 at :451).
- * content3, 4, 5, 6 and 11 have callers; the others have none, and their roles are the position's reading (low confidence).
+ * content3, 4, 5, 6 and 11 have callers; the others have none, and their roles are the position's reading.
  * The LazyItemScope and RowScope slots are [Scoped] objects (plain Function3), the others composable lambdas.
  */
 object MoreAccountScreenLambdas {

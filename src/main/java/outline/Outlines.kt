@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.layout.MeasurePolicy
 
-/** R8 outlines of code the Compose compiler inlines into every layout, and of string concatenation. */
+/** Outlined helpers for code the Compose compiler inlines into every layout, and for string concatenation. */
 @Suppress("UNCHECKED_CAST")
 object Outlines {
     /** The tail of `Updater.set(compositeKeyHash, SetCompositeKeyHash)` once the hash changed. */

@@ -1,6 +1,6 @@
 package q
 
-/** collection's `SparseArrayCompat`, under R8's names: [f] size(), [g] valueAt(); fields [d] mGarbage, [f] mValues, [g] mSize. */
+/** collection's `SparseArrayCompat`, under short names: [f] size(), [g] valueAt(); fields [d] mGarbage, [f] mValues, [g] mSize. */
 class N_2(initialCapacity: Int) {
     @JvmField var d = false
     @JvmField var f: Array<Any?> = arrayOfNulls(initialCapacity)

@@ -5,7 +5,7 @@ import app.zenmenia.settings.SettingsViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * R8's merged one-argument bound references `viewModel::setX` (a FunctionReferenceImpl); [index] picks the setter of the
+ * The one-argument bound references `viewModel::setX` (a FunctionReferenceImpl); [index] picks the setter of the
  * SettingsViewModel receiver: 3 setTone, 4 setTranslateMode, 5 setTargetLanguage, 6 setAppLanguage, 7 setSessionTimeoutMinutes.
  */
 class BoundFunctionReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val index: Int) :

@@ -1,6 +1,6 @@
 package androidx.lifecycle
 
-/** lifecycle's `MutableLiveData`, its callbacks under R8's names: [e] onActive, [f] onInactive, [h] removeObserver, [d] observe. */
+/** lifecycle's `MutableLiveData`, its callbacks under short names: [e] onActive, [f] onInactive, [h] removeObserver, [d] observe. */
 open class B_2 : MutableLiveData<Any?>() {
     open fun e() {}
     open fun f() {}

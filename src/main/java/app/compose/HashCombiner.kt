@@ -1,6 +1,6 @@
 package app.compose
 
-/** The StringBuilder outlines R8 made of string concatenations. */
+/** StringBuilder helpers for string concatenations. */
 object HashCombiner {
     @JvmStatic
     fun appendAndBuild(builder: StringBuilder, value: Int, end: Char): String = builder.append(value).append(end).toString()

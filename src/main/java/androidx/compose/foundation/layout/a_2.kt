@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** foundation-layout `PaddingKt` with R8's member names: [f] padding(PaddingValues), [g] padding(all), [h] padding(horizontal, vertical), [j] padding(start, top, end, bottom). */
+/** foundation-layout `PaddingKt` with short member names: [f] padding(PaddingValues), [g] padding(all), [h] padding(horizontal, vertical), [j] padding(start, top, end, bottom). */
 object a_2 {
     @JvmStatic fun f(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
 

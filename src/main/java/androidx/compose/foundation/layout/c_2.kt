@@ -5,7 +5,7 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** foundation-layout `SizeKt` with R8's member names: [a] the fillMaxWidth element, [b] the fillMaxSize element, [c] height(dp), [h] size(dp). */
+/** foundation-layout `SizeKt` with short member names: [a] the fillMaxWidth element, [b] the fillMaxSize element, [c] height(dp), [h] size(dp). */
 object c_2 {
     @JvmField val a: FillElement = FillElement.width(1f)
     @JvmField val b: FillElement = FillElement.size(1f)
