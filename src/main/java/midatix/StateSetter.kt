@@ -2,7 +2,6 @@ package midatix
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.material3.SwipeToDismissBoxValue as SwipeValue
-import java.text.SimpleDateFormat
 
 // Callbacks that store their argument in a MutableState; the swipe cases only
 // store true (and report true) for an end-to-start swipe.
@@ -16,25 +15,19 @@ class StateSetter(
      */
     override fun invoke(p1: Any?): Any? =
         when (kind) {
-            0 -> Unit.also { p1 as String
-                // The dateFormat value is read but not used, and the stored value is the same as
-                // in kind 3.
-                val dateFormat: SimpleDateFormat = isoDateFormat
-                state.value = p1 as String }
-            1 -> Unit.also { p1 as String
-                val dateFormat: SimpleDateFormat = isoDateFormat
-                state.value = p1 as String }
+            0 -> Unit.also { state.value = p1 as String }
+            1 -> Unit.also { state.value = p1 as String }
             2 -> (p1 as SwipeValue).let { value -> (value == SwipeValue.EndToStart).also { if (it) state.value = true } }
-            3 -> Unit.also { p1 as String; state.value = p1 as String }
-            4 -> Unit.also { p1 as String; state.value = p1 as String }
+            3 -> Unit.also { state.value = p1 as String }
+            4 -> Unit.also { state.value = p1 as String }
             5 -> (p1 as SwipeValue).let { value -> (value == SwipeValue.EndToStart).also { if (it) state.value = true } }
-            6 -> Unit.also { p1 as Boolean; state.value = p1 as Boolean }
-            7 -> Unit.also { p1 as Boolean; state.value = p1 as Boolean }
-            8 -> Unit.also { p1 as Boolean; state.value = p1 as Boolean }
-            9 -> Unit.also { p1 as Boolean; state.value = p1 as Boolean }
+            6 -> Unit.also { state.value = p1 as Boolean }
+            7 -> Unit.also { state.value = p1 as Boolean }
+            8 -> Unit.also { state.value = p1 as Boolean }
+            9 -> Unit.also { state.value = p1 as Boolean }
             10 -> (p1 as SwipeValue).let { value -> (value == SwipeValue.EndToStart).also { if (it) state.value = true } }
-            11 -> Unit.also { p1 as String; state.value = p1 as String }
-            12 -> Unit.also { p1 as String; state.value = p1 as String }
-            else -> Unit.also { p1 as Boolean; state.value = p1 as Boolean }
+            11 -> Unit.also { state.value = p1 as String }
+            12 -> Unit.also { state.value = p1 as String }
+            else -> Unit.also { state.value = p1 as Boolean }
         }
 }

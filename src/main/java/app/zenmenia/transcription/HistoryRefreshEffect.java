@@ -15,20 +15,20 @@ import kotlin.jvm.functions.Function2;
  * runs.
  */
 public final class HistoryRefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Function0 $onRefresh;
-    public final MutableState<Boolean> $refreshNeeded;
+    public final Function0 onRefresh;
+    public final MutableState<Boolean> refreshNeeded;
 
-    public HistoryRefreshEffect(Function0 clickAction, MutableState<Boolean> mutableState, Continuation continuation) {
+    public HistoryRefreshEffect(Function0 onRefresh, MutableState<Boolean> refreshNeeded, Continuation continuation) {
         super(2, continuation);
-        this.$onRefresh = clickAction;
-        this.$refreshNeeded = mutableState;
+        this.onRefresh = onRefresh;
+        this.refreshNeeded = refreshNeeded;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance carrying the same action and state with the new
         // continuation.
-        return new HistoryRefreshEffect(this.$onRefresh, this.$refreshNeeded, continuation);
+        return new HistoryRefreshEffect(this.onRefresh, this.refreshNeeded, continuation);
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class HistoryRefreshEffect extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // The flag is read, not cleared here; whoever supplied it must reset it to avoid repeat
         // refreshes.
-        if (((Boolean) this.$refreshNeeded.getValue()).booleanValue()) {
-            this.$onRefresh.invoke();
+        if (this.refreshNeeded.getValue()) {
+            this.onRefresh.invoke();
         }
         return o_2.a;
     }

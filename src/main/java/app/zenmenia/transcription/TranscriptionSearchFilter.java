@@ -43,16 +43,16 @@ public final class TranscriptionSearchFilter extends SuspendLambda implements Fu
         String str = this.query;
         // A blank query keeps the full list; otherwise match case-insensitively on the formatted text.
         if (!g_2.h0(str)) {
-            ArrayList arrayList = new ArrayList();
-            for (Object obj2 : list) {
+            List<TranscriptionEntity> matches = new ArrayList<>();
+            for (TranscriptionEntity transcription : list) {
                 // Substring match with ignore-case on; for example query "meet" keeps an entry
                 // whose text contains "Meeting".
-                if (g_2.X(((TranscriptionEntity) obj2).getFormattedText(), str, true)) {
-                    arrayList.add(obj2);
+                if (g_2.X(transcription.getFormattedText(), str, true)) {
+                    matches.add(transcription);
                 }
             }
             // Matches keep their original order; with no matches an empty list is returned.
-            list = arrayList;
+            list = matches;
         }
         return list;
     }
