@@ -5,7 +5,6 @@ import app.zenmenia.core.data.db.dao.SnippetDao_Impl
 import app.zenmenia.core.data.db.dao.TranscriptionDao_Impl
 import androidx.sqlite.SQLiteStatement
 import binding.StatementBindings
-import functional.GridContentFactory
 import androidx.sqlite.SQLiteConnection
 import app.compose.HashCombiner
 
@@ -24,7 +23,7 @@ import app.compose.HashCombiner
 class ArgumentBoundFunction(
     @JvmField val argument: String,
     @JvmField val kind: Int,
-) : GridContentFactory {
+) : (Any?) -> Any? {
 
     /**
      * Every branch dereferences input with !!, so a null input throws NullPointerException for any

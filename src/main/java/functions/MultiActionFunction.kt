@@ -8,7 +8,6 @@ import app.zenmenia.core.data.db.entity.SnippetEntity
 import app.zenmenia.core.data.db.entity.TranscriptionEntity
 import app.zenmenia.core.network.AchievementResponse
 import app.zenmenia.core.network.DeviceResponse
-import functional.GridContentFactory
 import navigation.NavOptionsBuilder
 import navigation.PopUpOptionsBuilder
 import options.NavOptionsSpec
@@ -53,7 +52,7 @@ import java.util.regex.Pattern
  * 28  arg == null; Boolean result
  * else  Map.Entry<String, String> → URL-encoded "key=value"
  */
-class MultiActionFunction(@JvmField val kind: Int) : GridContentFactory {
+class MultiActionFunction(@JvmField val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(input: Any?): Any? = when (kind) {
         // ── DAO query-method dispatches ──────────────────────────────────────

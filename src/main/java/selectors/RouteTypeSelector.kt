@@ -1,6 +1,5 @@
 package selectors
 
-import functional.ComposableFunction
 import kotlin.jvm.internal.Lambda
 import wrappers.ContentWrapper
 import wrappers.LayoutModifierWrapper
@@ -8,7 +7,7 @@ import wrappers.LayoutModifierWrapper
 // Fold step: returns the element when it has the wanted wrapper type, otherwise the accumulator.
 // ROUTE_SELECTOR keeps ContentWrapper elements; TAB_SELECTOR keeps LayoutModifierWrapper elements.
 
-class RouteTypeSelector(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), ComposableFunction {
+class RouteTypeSelector(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), (Any?, Any?) -> Any? {
 
     /**
      * Both instances take two arguments, matching the fold signature; kind picks which wrapper

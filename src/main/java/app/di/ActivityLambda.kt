@@ -1,13 +1,12 @@
 package app.di
 
 import app.zenmenia.MainActivity
-import function.ClickAction
 import kotlin.jvm.internal.Lambda
 
 class ActivityLambda(
     val activity: MainActivity,
     val index: Int
-) : Lambda<Any>(0), ClickAction {
+) : Lambda<Any>(0), () -> Any {
     /**
      * Index 0 gives the factory and 1 gives the store; any other index falls back to the creation
      * extras.

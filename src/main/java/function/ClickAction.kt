@@ -1,4 +1,0 @@
-package function
-
-/** `kotlin.jvm.functions.Function0`. */
-typealias ClickAction = () -> Any

@@ -1,4 +1,0 @@
-package functional
-
-/** `kotlin.jvm.functions.Function2`. */
-typealias ComposableFunction = (Any?, Any?) -> Any?

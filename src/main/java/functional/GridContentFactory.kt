@@ -1,4 +1,0 @@
-package functional
-
-/** `kotlin.jvm.functions.Function1`. */
-typealias GridContentFactory = (Any?) -> Any?
