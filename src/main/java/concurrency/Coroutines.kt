@@ -8,13 +8,8 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
 
 object Coroutines {
-    fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
-
-    fun newJob(): CoroutineContext = SupervisorJob()
-
     /** `launch` with its `$default` mask (bit 1: the default context, bit 2: the default start), for a compiled suspend lambda [block]. */
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: (CoroutineScope, Continuation<Unit>) -> Any?, mask: Int): Job =

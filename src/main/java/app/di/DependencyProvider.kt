@@ -22,11 +22,12 @@ import java.util.ArrayDeque
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
-import preconditions.Checks
-import concurrency.AppDispatchers
-import concurrency.Coroutines
+import dagger.internal.Preconditions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import http.HttpClient
 import http.HttpClientBuilder
 import http.UrlBuilder
@@ -46,7 +47,6 @@ import app.main.MainViewModel
 import midatix.AccountViewModel
 import screens.DictionaryViewModel
 import recording.ItemViewModel
-import icons.DefaultIcons
 import snippets.SnippetViewModel
 import U2.SubscriptionViewModel
 import audio.AudioRecorder
@@ -73,7 +73,7 @@ class DependencyProvider(
                 val db = database.get()
                 val dao = db.transcriptionDao()
                 // The DAO returned from the database is checked for null before it is handed out.
-                Checks.notNull(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             2 -> {
@@ -143,7 +143,7 @@ class DependencyProvider(
                     throw IllegalArgumentException(message)
                 }
                 val mapper = Gson()
-                converterFactories.add(JsonConverterFactory(mapper))
+                converterFactories.add(GsonConverterFactory.create(mapper))
                 val executor = Defaults.callbackExecutor
                 val builtIns = Defaults.builtIns
                 // Call adapter order is the same: any added adapters come before the defaults
@@ -194,13 +194,13 @@ class DependencyProvider(
             10 -> {
                 val db = database.get()
                 val dao = db.dictionaryDao()
-                Checks.notNull(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             11 -> {
                 val db = database.get()
                 val dao = db.snippetDao()
-                Checks.notNull(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             12 -> {
@@ -216,7 +216,7 @@ class DependencyProvider(
             14 -> {
                 // A fresh job joined with the background dispatcher gives the shared scope its own
                 // parent job for child coroutines.
-                Coroutines.scopeOf(DefaultIcons.combine(Coroutines.newJob(), AppDispatchers.background))
+                CoroutineScope(SupervisorJob() + Dispatchers.Default)
             }
             15 -> {
                 val api = zenmeniaApi.get()

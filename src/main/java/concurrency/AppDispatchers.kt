@@ -1,8 +1,0 @@
-package concurrency
-
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
-
-object AppDispatchers {
-    val background: CoroutineDispatcher get() = Dispatchers.Default
-}

@@ -1,7 +1,0 @@
-package icons
-
-import kotlin.coroutines.CoroutineContext
-
-object DefaultIcons {
-    fun combine(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
-}
