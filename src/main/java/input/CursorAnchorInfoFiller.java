@@ -2,8 +2,6 @@ package input;
 
 import android.view.inputmethod.CursorAnchorInfo;
 
-import compat.CursorAnchorCompat;
-
 import geometry.Bounds;
 
 import text.TextLayout;
@@ -21,7 +19,7 @@ public abstract class CursorAnchorInfoFiller {
          int lastLine = textLayoutResult.paragraphs.lineAt(clippedCursorRect.bottom);
          // If top and bottom land on the same line, exactly one line is added.
          for (int i = firstLine; i <= lastLine; i++) {
-            CursorAnchorCompat.addVisibleLineBounds(builder, textLayoutResult.lineLeft(i), textLayoutResult.paragraphs.lineTop(i), textLayoutResult.lineRight(i), textLayoutResult.paragraphs.lineBottom(i));
+            builder.addVisibleLineBounds(textLayoutResult.lineLeft(i), textLayoutResult.paragraphs.lineTop(i), textLayoutResult.lineRight(i), textLayoutResult.paragraphs.lineBottom(i));
          }
          return builder;
       }

@@ -5,8 +5,6 @@ import android.view.inputmethod.EditorBoundsInfo;
 
 import brush.BrushDefaults;
 
-import compat.EditorBoundsCompat;
-
 import geometry.Bounds;
 
 public abstract class EditorBoundsBuilder {
@@ -15,7 +13,7 @@ public abstract class EditorBoundsBuilder {
     * anywhere in the editor.
     */
    public static final CursorAnchorInfo.Builder applyEditorBounds(CursorAnchorInfo.Builder builder, Bounds localBounds) {
-      EditorBoundsInfo editorBoundsInfo = EditorBoundsCompat.newBuilder()
+      EditorBoundsInfo editorBoundsInfo = new EditorBoundsInfo.Builder()
               .setEditorBounds(BrushDefaults.toRectF(localBounds))
               .setHandwritingBounds(BrushDefaults.toRectF(localBounds))
               .build();

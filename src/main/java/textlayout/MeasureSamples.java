@@ -1,6 +1,6 @@
 package textlayout;
 
-import m5.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Sample text used to measure line heights.
@@ -11,7 +11,7 @@ public abstract class MeasureSamples
     public static final String sampleLines;
     
     static {
-        sampleLine = n_2.R(10, "H");
+        sampleLine = StringsKt.repeat("H", 10);
         // Two copies of the sample joined by a newline, so the measurement covers exactly two
         // lines.
         sampleLines = MeasureSamples.sampleLine + "\n" + MeasureSamples.sampleLine;
