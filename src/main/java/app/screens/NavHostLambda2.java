@@ -10,7 +10,6 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavHostController;
 import androidx.navigation.Navigator;
 
-import R4.s_2;
 
 import S1.q_2;
 
@@ -40,8 +39,10 @@ import midatix.NameSaveAction;
 import java.util.Arrays;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Holds two unrelated composable bodies, chosen by kind. The meaning of source, state, value and
@@ -159,7 +160,7 @@ public final class NavHostLambda2 implements Function2
                     EffectsKt.LaunchedEffect(unit, eventsBlock, composer, 6);
                     // The bar is shown only when the current route is one of the bottom-bar
                     // routes.
-                    final boolean showBar = s_2.e0((Iterable)ZenmeniaAppKt.bottomBarRoutes, route);
+                    final boolean showBar = CollectionsKt.contains((Iterable)ZenmeniaAppKt.bottomBarRoutes, route);
                     O1_2.a(null, null,
                             ComposableLambdaKt.rememberComposableLambda(-1319394992, true, new DialogHostLambda(showBar, destination, navController), composer, 54),
                             null, null, 0, 0L, 0L, null,
@@ -204,7 +205,7 @@ public final class NavHostLambda2 implements Function2
                     I1.j(
                             onClick,
                             null,
-                            !m5.g_2.h0((String) textState.getValue()),
+                            !StringsKt.isBlank((String) textState.getValue()),
                             null,
                             null,
                             null,

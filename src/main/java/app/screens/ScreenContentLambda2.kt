@@ -347,9 +347,9 @@ class ScreenContentLambda2(
                     ss[0] = h1.firstName
                     ss[1] = h1.lastName
                     // firstName and lastName are joined with a single space.
-                    var s1: String? = R4.s_2.o0(R4.q_2.q0(ss), " ", null, null, null, 62)
-                    // A result that m5.g_2.h0 accepts is dropped, so no name line is shown.
-                    if (m5.g_2.h0(s1)) {
+                    var s1: String? = ss.filterNotNull().joinToString(" ")
+                    // A blank result is dropped, so no name line is shown.
+                    if (s1.isNullOrBlank()) {
                         s1 = null
                     }
                     // A nested group is needed because the name text is emitted conditionally

@@ -1,7 +1,5 @@
 package app.screens;
 
-import R4.s_2;
-import R4.u_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -23,6 +21,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
 import k2.K_2;
 
 import navigation.Screen;
@@ -42,14 +42,14 @@ public abstract class ZenmeniaAppKt {
     static {
         // A copy of the navigation items is taken here, so bottomBarScreens does not follow later
         // changes to that source list.
-        List<Screen> screens = s_2.D0(
+        List<Screen> screens = CollectionsKt.toList(
                 Screen.navigationItems
         );
 
         bottomBarScreens = screens;
 
         List<String> routes = new ArrayList<>(
-                u_2.R(screens, 10));
+                CollectionsKt.collectionSizeOrDefault(screens, 10));
 
         Iterator<Screen> it = screens.iterator();
 
@@ -57,7 +57,7 @@ public abstract class ZenmeniaAppKt {
             routes.add(it.next().route);
 
         // Set form of the routes, for membership checks on each recomposition.
-        bottomBarRoutes = s_2.H0(routes);
+        bottomBarRoutes = CollectionsKt.toSet(routes);
     }
 
     public static final void ZenmeniaApp(MainViewModel viewModel, Composer composer, int n) {

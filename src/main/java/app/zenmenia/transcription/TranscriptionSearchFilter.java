@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-import m5.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Combines the latest list and query into the visible list; arity 3 is list, query and
@@ -42,12 +42,12 @@ public final class TranscriptionSearchFilter extends SuspendLambda implements Fu
         List<TranscriptionEntity> list = this.transcriptions;
         String str = this.query;
         // A blank query keeps the full list; otherwise match case-insensitively on the formatted text.
-        if (!g_2.h0(str)) {
+        if (!StringsKt.isBlank(str)) {
             List<TranscriptionEntity> matches = new ArrayList<>();
             for (TranscriptionEntity transcription : list) {
                 // Substring match with ignore-case on; for example query "meet" keeps an entry
                 // whose text contains "Meeting".
-                if (g_2.X(transcription.getFormattedText(), str, true)) {
+                if (StringsKt.contains(transcription.getFormattedText(), str, true)) {
                     matches.add(transcription);
                 }
             }
