@@ -9,8 +9,8 @@ import android.view.inputmethod.RemoveSpaceGesture;
 import android.view.inputmethod.SelectGesture;
 import android.view.inputmethod.SelectRangeGesture;
 
-import collections.ArrayListFactory;
-import collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 public final class HandwritingConfigurator {
    public static final HandwritingConfigurator INSTANCE = new HandwritingConfigurator();
@@ -20,9 +20,9 @@ public final class HandwritingConfigurator {
     */
    public final void setHandwritingGestures(EditorInfo editorInfo) {
       // Seven gestures are accepted in total.
-      editorInfo.setSupportedHandwritingGestures(ArrayListFactory.listOf(new Class[]{SelectGesture.class, DeleteGesture.class, SelectRangeGesture.class, DeleteRangeGesture.class, JoinOrSplitGesture.class, InsertGesture.class, RemoveSpaceGesture.class}));
+      editorInfo.setSupportedHandwritingGestures(CollectionsKt.listOf(new Class[]{SelectGesture.class, DeleteGesture.class, SelectRangeGesture.class, DeleteRangeGesture.class, JoinOrSplitGesture.class, InsertGesture.class, RemoveSpaceGesture.class}));
       // Only select and delete gestures, single and range, get previews; the other three are
       // performed without one.
-      editorInfo.setSupportedHandwritingGesturePreviews(ArrayUtils.toSet(new Class[]{SelectGesture.class, DeleteGesture.class, SelectRangeGesture.class, DeleteRangeGesture.class}));
+      editorInfo.setSupportedHandwritingGesturePreviews(SetsKt.setOf(new Class[]{SelectGesture.class, DeleteGesture.class, SelectRangeGesture.class, DeleteRangeGesture.class}));
    }
 }

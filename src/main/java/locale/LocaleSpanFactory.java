@@ -3,8 +3,6 @@ package locale;
 import android.os.LocaleList;
 import android.text.style.LocaleSpan;
 
-import collections.CollectionUtils;
-
 import intl.Language;
 import intl.LanguageList;
 
@@ -16,6 +14,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+
 public final class LocaleSpanFactory {
    public static final LocaleSpanFactory INSTANCE = new LocaleSpanFactory();
 
@@ -24,7 +24,7 @@ public final class LocaleSpanFactory {
     */
    public final Object toLocaleSpan(LanguageList languages) {
       // Capacity comes from the list size, or 10 when the size cannot be known.
-      Collection<Locale> locales = new ArrayList<>(CollectionUtils.sizeOrDefault(languages, 10));
+      Collection<Locale> locales = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(languages, 10));
       Iterator<Language> iterator = languages.iterator();
 
       while (iterator.hasNext()) {
@@ -44,7 +44,7 @@ public final class LocaleSpanFactory {
     * Applies the same language-to-locale conversion as toLocaleSpan to the paint.
     */
    public final void setTextLocales(ComposeTextPaint textPaint, LanguageList languages) {
-      Collection<Locale> locales = new ArrayList<>(CollectionUtils.sizeOrDefault(languages, 10));
+      Collection<Locale> locales = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(languages, 10));
       Iterator<Language> iterator = languages.iterator();
 
       while (iterator.hasNext()) {
