@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
-import graphics.ColorFilter
+import graphics.SolidColorFill
 
 /**
  * compose-ui `ImageVector.Builder`, built through its synthetic default constructor: a bit set in [default] takes the real default
@@ -24,7 +24,7 @@ class ImageVectorBuilder(name: String, defaultWidth: Float, defaultHeight: Float
 
     companion object {
         /** The material-icons `materialPath` call: addPath(pathData, fill = brush). */
-        @JvmStatic fun addPath(builder: ImageVectorBuilder, nodes: List<PathNode>, fill: ColorFilter) {
+        @JvmStatic fun addPath(builder: ImageVectorBuilder, nodes: List<PathNode>, fill: SolidColorFill) {
             builder.builder.addPath(pathData = nodes, fill = fill.brush)
         }
     }

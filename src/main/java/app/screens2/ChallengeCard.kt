@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.text.font.FontWeight
 import bridge.PaddingKt
 import bridge.SizeKt
 import bridge.ComposablesKt
@@ -10,12 +11,11 @@ import androidx.compose.runtime.Composer
 import bridge.ComposerKt
 import bridge.Updater
 import app.zenmenia.core.network.ChallengeResponse
-import fonts.ColorTokens
 import graphics.ColorConstants
-import graphics.ColorFilter
+import graphics.SolidColorFill
 import helpers.ComposeNodeHelper
-import iconcache.Closeables
-import iconstore.CopyIconHolder
+import iconcache.VerifiedIconCache
+import iconstore.RadioCheckedIconCache
 import layout.Arrangement
 import layout.BoxMeasurePolicies
 import androidx.compose.foundation.layout.ColumnScope
@@ -23,7 +23,7 @@ import layout.LayoutHelper
 import layout.Spacers
 import material.AppTheme
 import material.Icon
-import material.IconButton
+import material.LinearProgressIndicator
 import material.Text
 import node.ComposeNodeProperties
 import ui.Alignment
@@ -128,11 +128,11 @@ class ChallengeCard(
             val icon = if (isCompleted) {
                 // The vector is built once and stored in a shared holder. Later cards and
                 // recompositions reuse it, so the path is not rebuilt each frame.
-                Closeables.verifiedIcon ?: run {
+                VerifiedIconCache.verifiedIcon ?: run {
                     val builder = ImageVectorBuilder(
                             "Filled.Verified", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
                     FillTypes.defaultFill
-                    val fill = ColorFilter(ColorConstants.black)
+                    val fill = SolidColorFill(ColorConstants.black)
                     val path = PathBuilder()
                     path.moveTo(23f, 12f)
                     path.lineToRelative((-2.44f), (-2.79f))
@@ -166,18 +166,18 @@ class ChallengeCard(
                     path.close()
                     ImageVectorBuilder.addPath(builder, path.nodes, fill)
                     val vector = builder.build()
-                    Closeables.verifiedIcon = vector
+                    VerifiedIconCache.verifiedIcon = vector
                     vector
                 }
             } else {
                 // This branch uses the same lazy caching as the completed icon, but with its own
                 // holder. Each icon is therefore built at most once while its holder keeps the
                 // value.
-                CopyIconHolder.radioCheckedIcon ?: run {
+                RadioCheckedIconCache.radioCheckedIcon ?: run {
                     val builder = ImageVectorBuilder(
                             "Filled.RadioButtonChecked", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
                     FillTypes.defaultFill
-                    val fill = ColorFilter(ColorConstants.black)
+                    val fill = SolidColorFill(ColorConstants.black)
                     val path = PathBuilder()
                     path.moveTo(12f, 7f)
                     path.curveToRelative((-2.76f), 0f, (-5f), 2.24f, (-5f), 5f)
@@ -199,7 +199,7 @@ class ChallengeCard(
                     path.close()
                     ImageVectorBuilder.addPath(builder, path.nodes, fill)
                     val vector = builder.build()
-                    CopyIconHolder.radioCheckedIcon = vector
+                    RadioCheckedIconCache.radioCheckedIcon = vector
                     vector
                 }
             }
@@ -210,7 +210,7 @@ class ChallengeCard(
             Icon.draw(
                     icon, null, null, (if (isCompleted) activeColor else inactiveColor), composer, 48, 4)
             val style = AppTheme.typography(composer).caption
-            val weight = ColorTokens.bold
+            val weight = FontWeight.Bold
             Text.draw(
                     "WEEKLY CHALLENGE", null, AppTheme.colors(composer).muted, 0L, null, weight, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, style, composer, 196614, 0, 65498)
@@ -252,7 +252,7 @@ class ChallengeCard(
             composer.endReplaceGroup()
             // The bar fills the full width. Its color is switched by the same completion flag as
             // the icon.
-            IconButton.draw(
+            LinearProgressIndicator.draw(
                     progressProvider, fillWidth, (if (isCompleted) activeColor else inactiveColor), 0L,
                     0, 0f, null, composer, 48, 120)
             // The counter row lives inside its own replace group because it is emitted only while

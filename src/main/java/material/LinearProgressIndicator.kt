@@ -3,8 +3,8 @@ package material
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-/** material3 `LinearProgressIndicator(progress: () -> Float, modifier, color, trackColor, strokeCap, gapSize, drawStopIndicator)` (misnamed). */
-object IconButton {
+/** material3 `LinearProgressIndicator(progress: () -> Float, modifier, color, trackColor, strokeCap, gapSize, drawStopIndicator)`. */
+object LinearProgressIndicator {
     @JvmStatic
     fun draw(progress: () -> Float, modifier: Modifier?, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float, drawStopIndicator: Function1<*, *>?,
              composer: Composer, changed: Int, default: Int) =

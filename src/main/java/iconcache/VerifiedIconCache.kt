@@ -3,6 +3,6 @@ package iconcache
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** The backing field that caches material-icons `Icons.Filled.Verified` once built. */
-object Closeables {
+object VerifiedIconCache {
     @JvmField var verifiedIcon: ImageVector? = null
 }

@@ -3,6 +3,6 @@ package iconstore
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** The backing field that caches material-icons `Icons.Filled.RadioButtonChecked` once built. */
-object CopyIconHolder {
+object RadioCheckedIconCache {
     @JvmField var radioCheckedIcon: ImageVector? = null
 }
