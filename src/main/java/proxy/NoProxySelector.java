@@ -1,13 +1,13 @@
 package proxy;
 
-import helpers.CopyIconHolder;
-
 import java.io.IOException;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * A ProxySelector that always routes directly, with a shared stateless INSTANCE.
@@ -21,7 +21,7 @@ public final class NoProxySelector extends ProxySelector {
       if (uri == null) {
          throw new IllegalArgumentException("uri must not be null");
       } else {
-         return CopyIconHolder.singletonList(Proxy.NO_PROXY);
+         return CollectionsKt.listOf(Proxy.NO_PROXY);
       }
    }
 
