@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.ColumnScope
 import keyboard.ClickAction2
 import keyboard.StateSetterAction
-import actions.ScreenContentLambda2Helper
+import actions.AvatarContent
 import bridge.ComposablesKt
 import androidx.compose.runtime.Composer
 import bridge.ComposerKt
@@ -309,7 +309,7 @@ class ScreenContentLambda2(
                     0.0f,
                     0.0f,
                     null,
-                    ComposableLambdaKt.rememberComposableLambda(-1549628056, true, ScreenContentLambda2Helper(s, 1), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-1549628056, true, AvatarContent(s, 1), composer, 54),
                     composer,
                     12582912,
                     122

@@ -13,7 +13,7 @@ import bridge.JvmCompose
  * is for Coil's SubcomposeAsyncImage, whose loading and error slots are midatix.Lambda14/15. No image loader is in the build, so
  * the photo is not shown: this always draws that placeholder, the person icon.
  */
-class ScreenContentLambda2Helper(private val photoUrl: String?, private val kind: Int) : (Composer, Int) -> Unit {
+class AvatarContent(private val photoUrl: String?, private val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = JvmCompose.draw(composer) { PersonIcon() }
 }
 
