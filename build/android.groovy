@@ -386,7 +386,7 @@ android_custom_package=${pkg}
 """
 log.info("android: aapt/R/manifest done, ${libPackages.size()} library R classes; ${System.currentTimeMillis() - t0} ms")
 
-// ---------- 4. sources: first-commit files that do not compile yet are left out ----------
+// ---------- 4. sources: files that do not compile yet are left out ----------
 // build/excluded.txt lists them (paths under src/main/java); every other file is compiled through a
 // symlink in target/included-sources, which replaces src/main/java as the compile source root.
 def srcRoot = new File(project.basedir, 'src/main/java')
