@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.RowScope
 import material.Icon
 import material.Text
 import node.ComposeNodeProperties
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.ComposedModifier
 
 /**
@@ -66,7 +66,7 @@ class DictionaryComposables(@JvmField val kind: Int) : Function3<RowScope, Compo
                     }
                     // Inlined box layout holding the delete icon
                     val modifier = a_2.j(c_2.b, 0.0f, 0.0f, 16f, 0.0f, 11)
-                    val measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.centerEnd, false)
+                    val measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.CenterEnd, false)
                     val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = ComposedModifier.materialize(composer, modifier)

@@ -4,6 +4,7 @@ package app.screens2
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import bridge.PaddingKt
 import bridge.SizeKt
 import bridge.ComposablesKt
@@ -16,7 +17,7 @@ import graphics.SolidColorFill
 import helpers.ComposeNodeHelper
 import iconcache.VerifiedIconCache
 import iconstore.RadioCheckedIconCache
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxMeasurePolicies
 import androidx.compose.foundation.layout.ColumnScope
 import layout.LayoutHelper
@@ -26,7 +27,7 @@ import material.Icon
 import material.LinearProgressIndicator
 import material.Text
 import node.ComposeNodeProperties
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.ComposedModifier
 import ui.EmptyModifier
 import vector.FillTypes
@@ -62,7 +63,7 @@ class ChallengeCard(
 
             // Outer column: header row, description, progress bar and the optional counter row.
             val columnPolicy = BoxMeasurePolicies.columnMeasurePolicy(
-                    Arrangement.spacedBy(spacing), Alignment.start, composer, 6)
+                    Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
             // The key hash, locals and materialized modifier are read before startReusableNode so
             // that they describe the slot the new node occupies.
             val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
@@ -98,11 +99,11 @@ class ChallengeCard(
 
             // Header row: status icon, title, spacer and the "Completed" label.
             val fillWidth: FillElement = SizeKt.FillWholeMaxWidth
-            val headerAlignment = Alignment.centerVertically
+            val headerAlignment = Alignment.CenterVertically
             // The header content is centered vertically, so the icon and the caption texts line up
             // regardless of their heights.
             val headerPolicy = LayoutHelper.rowMeasurePolicy(
-                    Arrangement.spacedBy(spacing), headerAlignment, composer, 54)
+                    Arrangement.spacedBy(spacing.dp), headerAlignment, composer, 54)
             val headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
             val headerLocals = composer.currentCompositionLocalMap
             val headerModifier = ComposedModifier.materialize(composer, fillWidth)
@@ -260,7 +261,7 @@ class ChallengeCard(
             composer.startReplaceGroup(-1717518196)
             if (!isCompleted) {
                 // Counter row: "progress/target" on the left, percentage on the right.
-                val counterPolicy = LayoutHelper.rowMeasurePolicy(Arrangement.start, Alignment.top, composer, 0)
+                val counterPolicy = LayoutHelper.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                 val counterKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                 val counterLocals = composer.currentCompositionLocalMap
                 val counterModifier = ComposedModifier.materialize(composer, fillWidth)
