@@ -28,9 +28,8 @@ import material.LinearProgressIndicator
 import material.Text
 import node.ComposeNodeProperties
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.ComposedModifier
-import ui.EmptyModifier
-import vector.FillTypes
 import vector.ImageVectorBuilder
 import androidx.compose.ui.graphics.vector.PathBuilder
 import z.i0_2
@@ -57,7 +56,7 @@ class ChallengeCard(
                 ComposerKt.traceEventStart(
                     (-1508115046), changed, (-1), "app.zenmenia.ui.components.ChallengeCard.<anonymous> (ChallengeCard.kt:55)")
             }
-            val emptyModifier = EmptyModifier.instance
+            val emptyModifier = Modifier
             val paddedModifier = PaddingKt.padding(emptyModifier, 16f)
             val spacing = 8f
 
@@ -132,7 +131,6 @@ class ChallengeCard(
                 VerifiedIconCache.verifiedIcon ?: run {
                     val builder = ImageVectorBuilder(
                             "Filled.Verified", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
-                    FillTypes.defaultFill
                     val fill = SolidColorFill(ColorConstants.black)
                     val path = PathBuilder()
                     path.moveTo(23f, 12f)
@@ -177,7 +175,6 @@ class ChallengeCard(
                 RadioCheckedIconCache.radioCheckedIcon ?: run {
                     val builder = ImageVectorBuilder(
                             "Filled.RadioButtonChecked", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
-                    FillTypes.defaultFill
                     val fill = SolidColorFill(ColorConstants.black)
                     val path = PathBuilder()
                     path.moveTo(12f, 7f)

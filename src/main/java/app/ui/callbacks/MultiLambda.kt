@@ -64,7 +64,6 @@ import scrolling.ScrollIntoViewNode
 import scrolling.ScrollLogic
 import scrolling.ScrollScopeHolder
 import textfield.TextFieldDrawState
-import timemath.TimeCompare
 import timing.TimeUpdate
 import timing.TimedRequest
 import timing.TimedScope
@@ -205,7 +204,7 @@ class MultiLambda(val f1: Any?, val f2: Any?, val f3: Any?, val kind: Int) : (An
             val request = f2 as TimedRequest
             // The pending value is only raised when the request's time is still ahead of the
             // scope's current time.
-            if (TimeCompare.compare(scope.currentTime(), request.time) < 0) {
+            if (scope.currentTime() < request.time) {
                 val pending = scope.pending
                 val update = TimeUpdate(request.time, 0)
                 // Lock-free update: the inner loop retries the same compare-and-set while the
