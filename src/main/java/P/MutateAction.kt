@@ -18,8 +18,8 @@ class MutateAction<R>(
 
         while (true) {
             val oldMutator = mutatorMutex.currentMutator.get()
-            // If the new mutator's priority is below the current one's, this call is cancelled. Otherwise
-            // it takes over.
+            // If the new mutator's priority is below the current one's, this call is cancelled.
+            // Otherwise it takes over.
             if (oldMutator != null && mutator.priority < oldMutator.priority) {
                 throw CancellationException("Current mutation had a higher priority")
             }
